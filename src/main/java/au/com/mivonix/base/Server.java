@@ -1,0 +1,15 @@
+package au.com.mivonix.base;
+
+/**
+ * Web service endpoint, credentials and push sender id shared by the whole app.
+ */
+public class Server {
+	public static final String WS_URL = "https://www.app-host.example/WebServices/iPhoneService.asmx";
+	public static final String WS_USER = "YOUR_WS_USER";
+	public static final String WS_PASS = "YOUR_WS_PASSWORD";
+	public static final String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID";
+    /**
+     * Callers append a request id after the trailing equals sign.
+     */
+    public static final String CC_URL = "https://www.app-host.example/App/OrderCCDetails.aspx?RequestType=member&RequestId=";
+}

@@ -1,0 +1,5 @@
+package au.com.mivonix.event;
+
+/** Event posted when an activity leaves onStop(..). */
+public class ActivityStoppedEvent {
+}

@@ -1,0 +1,5 @@
+package au.com.mivonix.event;
+
+/** Force lists to refresh. */
+public class RefreshListsEvent {
+}

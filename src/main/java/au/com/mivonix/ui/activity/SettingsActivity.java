@@ -1,0 +1,156 @@
+package au.com.mivonix.ui.activity;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.Toast;
+
+import au.com.mivonix.R;
+import au.com.mivonix.base.BaseActivity;
+import au.com.mivonix.base.FragmentFactory;
+import au.com.mivonix.event.AccountRemovedEvent;
+import au.com.mivonix.event.AccountSettingsEvent;
+import au.com.mivonix.event.CCUpdatedEvent;
+import au.com.mivonix.event.LoginEvent;
+import au.com.mivonix.event.LogoutEvent;
+import au.com.mivonix.event.UpdateAccountEvent;
+import au.com.mivonix.module.ForActivity;
+import au.com.mivonix.network.DataManager;
+import au.com.mivonix.util.AccountUtil;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the settings screens in one container and swaps fragments in response to EventBus events,
+ * which it receives only while resumed.
+ */
+public class SettingsActivity extends BaseActivity {
+    @ForActivity
+    @Inject
+    Context mContext;
+
+    @Inject
+    EventBus mBus;
+
+    @Inject
+    FragmentManager fragmentManager;
+
+    @Inject
+    AccountUtil accountUtil;
+
+    @Inject
+    DataManager mDataManager;
+
+    @Inject
+    Resources mResources;
+
+    @Inject
+    FragmentFactory fragmentFactory;
+
+    /**
+     * Back-stack name of the first settings fragment, so that logging out can pop back to it.
+     */
+    private final static String homeTag = "home";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+
+        getSupportActionBar().setTitle(R.string.title_settings);
+        // The factory key picks which fragment is built; this key must stay the home screen, since
+        // the back stack is named after it.
+        Fragment homeFragment = fragmentFactory.get(2018);
+        fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
+                .addToBackStack(homeTag)
+                .commit();
+    }
+
+    public void onEvent(LogoutEvent event) {
+        // Flag 0 keeps the "home" entry and pops only what sits above it, so the settings home
+        // fragment stays visible.
+        fragmentManager.popBackStackImmediate(homeTag, 0);
+    }
+
+    public void onEvent(AccountSettingsEvent event) {
+        Fragment fragment = fragmentFactory.get(2019, accountUtil.getUser());
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void onEvent(LoginEvent event) {
+        if (!event.auth.isSuccess()) {
+            Toast.makeText(mContext, mResources.getString(R.string.msg_login_failed),
+                    Toast.LENGTH_LONG).show();
+        }
+        supportInvalidateOptionsMenu();
+        // Relaunches this activity with its own intent, whether or not the login succeeded, so the
+        // screens rebuild for the new account state.
+        startActivity(getIntent());
+    }
+
+    public void onEvent(UpdateAccountEvent event) {
+        Fragment fragment = null;
+        // A source outside 900 to 902 leaves the fragment null, and the replace below is then
+        // handed null.
+        switch (event.source) {
+            case 900:
+                fragment = fragmentFactory.get(2009);
+                break;
+            case 901:
+                fragment = fragmentFactory.get(2020, accountUtil.getUser());
+                break;
+            case 902:
+                fragment = fragmentFactory.get(2025);
+                break;
+
+        }
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Unregistering in onPause means events posted while the activity is in the background are
+        // not delivered here.
+        mBus.unregister(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mBus.register(this);
+        supportInvalidateOptionsMenu();
+    }
+
+    public void onEvent(CCUpdatedEvent event) {
+        // Cancelling stops later subscribers from also receiving this event. EventBus allows that
+        // only inside a posting-thread handler.
+        mBus.cancelEventDelivery(event);
+        if (event.success) {
+            mDataManager.addCreditCard(event.token);
+        }
+    }
+
+    public void onEvent(AccountRemovedEvent event) {
+        if (event.success) {
+            accountUtil.logout();
+            // The activity restarts itself and then finishes the old instance, so only the
+            // logged-out instance remains.
+            startActivity(getIntent());
+            finish();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package au.com.mivonix.ui.widget;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import au.com.mivonix.NoQApp;
+import au.com.mivonix.event.CreditCardFlowEvent;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+// This class formats an expiry date string to the MM/YY format
+public class MMYYDateFormatWatcher implements TextWatcher {
+
+    @Inject
+    EventBus mBus;
+
+    public MMYYDateFormatWatcher() {
+        NoQApp.getApplicationGraph().inject(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        // Not used
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Not used
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // At two characters the text must be a month from 1 to 12. Anything else clears the field
+        // and posts 332.
+        if (s.length() == 2) {
+            int month = 0;
+            try {
+                month = Integer.parseInt(s.toString());
+            } catch (NumberFormatException nfe) {
+                s.clear();
+                mBus.post(new CreditCardFlowEvent(332));
+            }
+            if (month > 12 || month < 1) {
+                s.clear();
+                mBus.post(new CreditCardFlowEvent(332));
+            } else {
+                // Appending "/" re-enters this method at length 3, which matches no branch.
+                s.append("/");
+            }
+        } else if (s.length() == 5) {
+            // Index 3 is the first year digit, after "MM/".
+            CharSequence firstChar = s.subSequence(3, 4);
+            if (!TextUtils.isDigitsOnly(firstChar.toString())) {
+                s.delete(4, 5);
+                mBus.post(new CreditCardFlowEvent(333));
+            }
+            // A five-character "MM/YY" entry posts 330.
+            mBus.post(new CreditCardFlowEvent(330));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package au.com.mivonix.util;
+
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class FormatUtils {
+
+    static NumberFormat nf = NumberFormat.getCurrencyInstance();
+
+    /**
+     * Formats currency to the platform's currency.
+     */
+    public static String formatCurrency(float price) {
+        return nf.format(price);
+    }
+
+    public static CharSequence formattedDate(Calendar cal) {
+        int d = cal.get(Calendar.DAY_OF_YEAR);
+        int t = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+
+        String date;
+        if (d == t) date = "Today ";
+        else if (d == t+1) date = "Tomorrow "; // WARNING : ignores 31dec,1jan issue
+        else {
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("E ',' dd-MMM ");
+            date = dateFormatter.format(cal.getTime());
+        }
+
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("'at' h:mm a");
+        return date + dateFormatter.format(cal.getTime());
+
+    }
+}
