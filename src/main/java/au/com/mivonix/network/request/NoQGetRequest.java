@@ -3,6 +3,7 @@ package au.com.mivonix.network.request;
 import android.net.Uri;
 import android.util.Base64;
 
+import au.com.mivonix.base.Server;
 import au.com.mivonix.event.ErrorEvent;
 import au.com.mivonix.util.Mapper;
 
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 public abstract class NoQGetRequest<T> extends Request<T> {
-    protected String mBaseURL = "https://www.service.example/WebServices/iPhoneService.asmx";
+    protected String mBaseURL = Server.local("https://www.service.example/WebServices/iPhoneService.asmx");
     private final Class<T> responseType;
     private final int REQUEST_TIMEOUT = 5000;
     private final int REQUEST_RETRIES = 2;

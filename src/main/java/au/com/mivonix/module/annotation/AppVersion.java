@@ -1,0 +1,14 @@
+package au.com.mivonix.module.annotation;
+
+import java.lang.annotation.Retention;
+
+import javax.inject.Qualifier;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * Qualifies the preference holding the app version code the push registration was made with.
+ */
+@Qualifier @Retention(RUNTIME)
+public @interface AppVersion {
+}

@@ -1,0 +1,26 @@
+package au.com.mivonix.util.prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * One int value kept in SharedPreferences under a fixed key.
+ */
+public class IntPreference {
+    private final SharedPreferences preferences;
+    private final String key;
+    private final int defaultValue;
+
+    public IntPreference(SharedPreferences preferences, String key, int defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public int get() {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public void set(int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+}
