@@ -35,7 +35,6 @@ public class WheelView extends LinearLayout {
 
     public void setVisibleItems(int count) { visibleItems = count; showItems(); }
     public void setViewAdapter(WheelViewAdapter viewAdapter) { adapter = viewAdapter; showItems(); }
-    public WheelViewAdapter getViewAdapter() { return adapter; }
     public void addChangingListener(OnWheelChangedListener listener) { changingListeners.add(listener); }
     public void addScrollingListener(OnWheelScrollListener listener) { scrollingListeners.add(listener); }
     public int getCurrentItem() { return currentItem; }

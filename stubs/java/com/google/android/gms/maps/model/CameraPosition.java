@@ -13,6 +13,4 @@ public final class CameraPosition {
         this.tilt = tilt;
         this.bearing = bearing;
     }
-
-    @Override public String toString() { return target + " zoom " + zoom; }
 }

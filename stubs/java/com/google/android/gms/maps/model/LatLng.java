@@ -10,11 +10,5 @@ public final class LatLng {
         this.longitude = (-180 <= longitude && longitude < 180) ? longitude : ((longitude - 180) % 360 + 360) % 360 - 180;
     }
 
-    @Override public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
-    }
-
-    @Override public int hashCode() { return Double.hashCode(latitude) * 31 + Double.hashCode(longitude); }
-
     @Override public String toString() { return "lat/lng: (" + latitude + "," + longitude + ")"; }
 }
