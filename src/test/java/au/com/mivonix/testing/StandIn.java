@@ -12,11 +12,12 @@ public final class StandIn {
 
     private StandIn() {}
 
-    public static synchronized void start() {
+    /** Returns the stand-in's address, which noq.server now holds. */
+    public static synchronized String start() {
         // kept in the system properties, so that every class loader (Robolectric sandbox) sees the one server
         if (System.getProperties().get(RESET) != null) {
             System.setProperty("noq.server", System.getProperty(URL));
-            return;
+            return System.getProperty(URL);
         }
         try {
             NoQStandIn server = new NoQStandIn(new File(System.getProperty("noq.basedir", "."), "stubs/server/noq-data.json"));
@@ -26,6 +27,7 @@ public final class StandIn {
             });
             System.setProperty(URL, "http://127.0.0.1:" + server.port());
             System.setProperty("noq.server", System.getProperty(URL));
+            return System.getProperty(URL);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
