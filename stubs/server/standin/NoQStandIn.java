@@ -223,8 +223,10 @@ public class NoQStandIn {
             }
             case "FindStoresV2": return M.createObjectNode().set("Stores", findStores(obj(p, "range"), num(p, "startIndex", 0), num(p, "maxCount", 50)));
             case "GetStoreProductCategories": {
-                store(num(p, "storeId", 0));
-                return data.get("categories");
+                int store = store(num(p, "storeId", 0)).get("Id").asInt();
+                ArrayNode a = M.createArrayNode();
+                for (JsonNode c : data.get("categories")) a.add(((ObjectNode) c.deepCopy()).put("StoreId", store));
+                return a;
             }
             case "GetStoreProducts": {
                 int store = store(num(p, "storeId", 0)).get("Id").asInt();

@@ -96,7 +96,7 @@ public class LocationUtil implements LocationListener, GoogleApiClient.Connectio
     public void updateLocationFromAddress(String address) {
         String getURL = null;
         try {
-            getURL = au.com.mivonix.network.Server.local("https://maps.googleapis.com/maps/api/geocode/json?sensor=true&address=")
+            getURL = au.com.mivonix.base.Server.local("https://maps.googleapis.com/maps/api/geocode/json?sensor=true&address=")
                     + URLEncoder.encode(address + " Australia", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -2,9 +2,9 @@ package au.com.mivonix.network.async;
 
 import android.os.AsyncTask;
 
+import au.com.mivonix.base.Server;
 import au.com.mivonix.event.FZTokenizedEvent;
 import au.com.mivonix.model.Token;
-import au.com.mivonix.network.Server;
 
 import de.greenrobot.event.EventBus;
 

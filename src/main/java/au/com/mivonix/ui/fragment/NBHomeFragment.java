@@ -46,7 +46,7 @@ public class NBHomeFragment extends OldBaseFragment implements View.OnClickListe
             img =(ImageView)mRootView .findViewById(R.id.specialsImageView);
             // Starts a new download on every onCreateView; the image is set only when decoding
             // yields a bitmap.
-            new LoadImage().execute(au.com.mivonix.network.Server.local("https://www.promo-host.example/public/app/promotion/origin/102/instructions.png"));
+            new LoadImage().execute(au.com.mivonix.base.Server.local("https://www.promo-host.example/public/app/promotion/origin/102/instructions.png"));
         }
 
         return rootView;

@@ -542,7 +542,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 					getUpsellProducts();
 				}
 			}
-		}.execute(au.com.mivonix.network.Server.local("https://www.shop.example/Public/app/promotion/origin/102/longtailcategory_android.html"));
+		}.execute(au.com.mivonix.base.Server.local("https://www.shop.example/Public/app/promotion/origin/102/longtailcategory_android.html"));
 
 	}
 
