@@ -98,7 +98,6 @@ public class NoQStandIn {
 
     public void stop() { http.stop(0); }
 
-
     static class Fail extends RuntimeException {
         Fail(String message) { super(message); }
     }
@@ -178,7 +177,6 @@ public class NoQStandIn {
         if (n == null || !n.isObject()) throw new Fail("Missing " + k);
         return n;
     }
-
 
     Object operation(String op, Map<String, JsonNode> p) {
         switch (op) {
@@ -332,7 +330,6 @@ public class NoQStandIn {
         return m.put("HasToken", tokens.size() > 0);
     }
 
-
     JsonNode store(int id) {
         for (JsonNode s : data.get("stores")) if (s.get("Id").asInt() == id) return s;
         throw new Fail("No store " + id);
@@ -447,7 +444,6 @@ public class NoQStandIn {
                 return option(e, M.createObjectNode().put("GroupName", "INGREDIENTS").put("GroupID", 0).put("MultiSelect", 0), x.get("Id").asInt());
         throw new Fail("No ingredient " + code);
     }
-
 
     ObjectNode validateCoupon(String code, List<Integer> itemIds, int store) {
         ObjectNode r = M.createObjectNode().put("ResponseCode", 0).put("SavedAmount", 0.0).put("CouponId", 0);
@@ -610,18 +606,12 @@ public class NoQStandIn {
         return DateTimeFormatter.ofPattern("h:mm a").format(Instant.ofEpochMilli(t).atZone(ZoneId.systemDefault()));
     }
 
-    /** A date as epoch milliseconds, "/Date(ms)/" or ISO text; absent means as soon as possible. */
+    /** A date as epoch milliseconds or as the app's NoQDateFormat text (yyyy-MM-ddTHH:mm:ss, local time); absent means dflt. */
     static long date(JsonNode n, long dflt) {
         if (n == null || n.isNull()) return dflt;
-        if (n.isNumber()) return n.asLong();
-        String s = n.asText().trim();
-        if (s.matches("/Date\\((-?\\d+).*\\)/")) return Long.parseLong(s.replaceAll("\\D*(-?\\d+).*", "$1"));
-        if (s.matches("-?\\d+")) return Long.parseLong(s);
-        try { return OffsetDateTime.parse(s).toInstant().toEpochMilli(); } catch (RuntimeException e) { /* next form */ }
-        try { return ZonedDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS]Z")).toInstant().toEpochMilli(); } catch (RuntimeException e) { /* next form */ }
-        return LocalDateTime.parse(s.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        if (n.isNumber() || n.asText().matches("-?\\d+")) return n.asLong();
+        return LocalDateTime.parse(n.asText().trim().replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
-
 
     /** Tokenizes a card: response code 1, a token and a verification value signed with the shared secret. */
     ObjectNode tokenize(Map<String, String> f) {
