@@ -30,11 +30,15 @@ import au.com.mivonix.util.prefs.IntPreference;
 import au.com.mivonix.util.prefs.StringPreference;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import dagger.Provides;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
 
 import javax.inject.Singleton;
 
@@ -87,8 +91,13 @@ public class ApplicationModule {
     return PreferenceManager.getDefaultSharedPreferences(mApp);
   }
 
+  // Built like Volley.newRequestQueue but always on HttpURLConnection: the Apache HTTP client that
+  // newRequestQueue also refers to is not on current Android.
   @Provides @Singleton RequestQueue provideRequestQueue() {
-    return Volley.newRequestQueue(mApp);
+    RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(mApp.getCacheDir(), "volley")),
+        new BasicNetwork(new HurlStack()));
+    queue.start();
+    return queue;
   }
 
   @Provides @Singleton NoQImageLoader provideImageLoader() {
