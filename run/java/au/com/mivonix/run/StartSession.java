@@ -276,7 +276,7 @@ public class StartSession {
     private static void destroy(ActivityController<? extends Activity> controller) {
         Activity activity = controller.get();
         if (!activity.isDestroyed()) {
-            if (activity.hasWindowFocus() || shadowOf(activity).isFinishing()) {
+            if (activity.hasWindowFocus() || activity.isFinishing()) {
                 try {
                     controller.pause();
                 } catch (RuntimeException ignored) {
