@@ -214,7 +214,7 @@ public class StartSession {
     }
 
     /** Idles the main looper until it has had nothing to do for a second and a half (at most 20 s). */
-    private void waitForReplies() throws InterruptedException {
+    private void waitForReplies() throws Exception {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 15 && System.currentTimeMillis() < end) {
