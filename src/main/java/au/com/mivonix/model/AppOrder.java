@@ -129,14 +129,14 @@ public class AppOrder {
 	}
 
 	/**
-	 * Merges only into the first line with the same product id, and only when that line is not
-	 * customised. Otherwise a new line is added.
+	 * Merges into the first line that is not customised and has the same product id and size.
+	 * Otherwise a new line is added.
 	 */
 	private void addDefaultItem(AppOrderItem item) {
 
-		AppOrderItem existingItem = getItemById(item.getId());
+		AppOrderItem existingItem = getItemById(item);
 
-		if (existingItem == null || existingItem.isCustomized()) {
+		if (existingItem == null) {
 
 			Items.add(item);
 
@@ -146,11 +146,11 @@ public class AppOrder {
 		}
 	}
 
-	private AppOrderItem getItemById(int id) {
+	private AppOrderItem getItemById(AppOrderItem newItem) {
 
 		for (AppOrderItem item : Items) {
 
-			if (item.getId() == id) {
+			if (item.getId() == newItem.getId() && !item.isCustomized() && item.getItemSize().getId() == newItem.getItemSize().getId()) {
 				return item;
 			}
 		}

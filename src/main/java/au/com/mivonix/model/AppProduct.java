@@ -270,11 +270,12 @@ public class AppProduct {
 			}
 		}
 
-		// Rounds to two decimals through text; DecimalFormat uses the default locale, and the
-		// grouping separators it emits must still parse as a float.
+		// Rounds to two decimals through text; DecimalFormat uses the default locale, and without
+		// grouping separators the text still parses as a float (1,000.00 would not).
 		DecimalFormat df = new DecimalFormat();
 		df.setMaximumFractionDigits(2);
 		df.setMinimumFractionDigits(2);
+		df.setGroupingUsed(false);
 		String formattedValue = df.format(totalPrice);
 		Double.parseDouble(formattedValue);
 		return Float.parseFloat(formattedValue);
