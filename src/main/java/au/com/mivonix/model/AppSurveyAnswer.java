@@ -9,11 +9,10 @@ import lombok.Setter;
  * An answer to a survey question; the survey screen marks the chosen ones and keeps the user's
  * comment on them.
  */
-@Getter
 public class AppSurveyAnswer {
-	private int Id;
-	private String Title;
-	private @Setter String Comment;
+	private @Getter int Id;
+	private @Getter String Title;
+	private @Getter @Setter String Comment;
 
 	@JsonIgnore
 	public boolean selected;

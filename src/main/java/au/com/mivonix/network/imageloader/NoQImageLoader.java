@@ -26,7 +26,11 @@ import timber.log.Timber;
  */
 @Singleton
 public class NoQImageLoader {
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
+    private final ExecutorService mExecutor = Executors.newFixedThreadPool(2, r -> {
+        Thread thread = new Thread(r, "NoQImageLoader");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     @Inject
