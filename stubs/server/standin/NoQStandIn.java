@@ -128,7 +128,8 @@ public class NoQStandIn {
                 } else if (path.equals(PROMO)) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + data.get("promotion").asText() + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals(SPECIALS)) {
-                    send(ex, 200, "image/png", specialsPng);
+                    // a plain byte type: the JVM's URL.getContent() then hands on the stream, as Android's does
+                    send(ex, 200, "application/octet-stream", specialsPng);
                 } else {
                     send(ex, 404, "text/plain", ("No such address: " + path).getBytes(StandardCharsets.UTF_8));
                 }
