@@ -250,7 +250,7 @@ public class NoQStandIn {
             case "GetCurrentOrders": return userOrders(auth(p), o -> current(o));
             case "GetPastOrders": return userOrders(auth(p), o -> !current(o));
             case "GetFavouriteOrders": return userOrders(auth(p), o -> o.hasNonNull("FavouriteTitle"));
-            case "GetOrder": return order(auth(p), num(p, "orderId", 0));
+            case "GetOrder": return pub(order(auth(p), num(p, "orderId", 0)));
             case "AcceptOrderAltTime": {
                 ObjectNode o = order(auth(p), num(p, "orderId", 0));
                 if (!"DeclinedAltTime".equals(o.get("Status").asText())) throw new Fail("This order has no changed time to accept");
@@ -595,10 +595,12 @@ public class NoQStandIn {
         throw new Fail("No such order");
     }
 
-    /** The order as the app sees it, without the stand-in's own fields. */
+    /** The order as the app sees it: without the stand-in's own fields, dates as NoQDateFormat writes them. */
     static ObjectNode pub(ObjectNode o) {
         ObjectNode c = o.deepCopy();
         c.remove(List.of("_email", "_alt"));
+        for (String f : List.of("DateDue", "DateOrdered"))
+            c.put(f, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(Instant.ofEpochMilli(o.get(f).asLong()).atZone(ZoneId.systemDefault())));
         return c;
     }
 

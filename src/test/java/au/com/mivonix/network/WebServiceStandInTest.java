@@ -137,6 +137,7 @@ public class WebServiceStandInTest {
         assertEquals(2 * product.getTotalPrice(), placed.getAmount(), 0.001);
         assertEquals(2 * (12.90 + 3.50), placed.getAmount(), 0.001);
         assertTrue(placed.getCoupons().isEmpty());
+        assertTrue(placed.getDateDue().getTimeInMillis() > System.currentTimeMillis());
 
         MatchCouponRequest coupon = new MatchCouponRequest();
         coupon.setCoupon(new MatchCoupon("BOX2", List.of(product.getId(), product.getId()), 1));
