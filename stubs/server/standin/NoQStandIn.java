@@ -128,7 +128,8 @@ public class NoQStandIn {
                 } else if (path.equals(PROMO)) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + data.get("promotion").asText() + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals(SPECIALS)) {
-                    send(ex, 200, "image/png", specialsPng);
+                    // not "image/png": on a plain JVM URL.getContent() turns that into an AWT image source, not the stream the app reads
+                    send(ex, 200, "application/octet-stream", specialsPng);
                 } else {
                     send(ex, 404, "text/plain", ("No such address: " + path).getBytes(StandardCharsets.UTF_8));
                 }
