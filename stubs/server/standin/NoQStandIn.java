@@ -128,7 +128,7 @@ public class NoQStandIn {
                 } else if (path.equals(PROMO)) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + data.get("promotion").asText() + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals(SPECIALS)) {
-                    // a plain byte type: the JVM's URL.getContent() then hands on the stream, as Android's does
+                    // not "image/png": on a plain JVM URL.getContent() turns that into an AWT image source, not the stream the app reads
                     send(ex, 200, "application/octet-stream", specialsPng);
                 } else {
                     send(ex, 404, "text/plain", ("No such address: " + path).getBytes(StandardCharsets.UTF_8));
@@ -251,7 +251,7 @@ public class NoQStandIn {
             case "GetCurrentOrders": return userOrders(auth(p), o -> current(o));
             case "GetPastOrders": return userOrders(auth(p), o -> !current(o));
             case "GetFavouriteOrders": return userOrders(auth(p), o -> o.hasNonNull("FavouriteTitle"));
-            case "GetOrder": return order(auth(p), num(p, "orderId", 0));
+            case "GetOrder": return pub(order(auth(p), num(p, "orderId", 0)));
             case "AcceptOrderAltTime": {
                 ObjectNode o = order(auth(p), num(p, "orderId", 0));
                 if (!"DeclinedAltTime".equals(o.get("Status").asText())) throw new Fail("This order has no changed time to accept");
@@ -596,10 +596,12 @@ public class NoQStandIn {
         throw new Fail("No such order");
     }
 
-    /** The order as the app sees it, without the stand-in's own fields. */
+    /** The order as the app sees it: without the stand-in's own fields, dates as NoQDateFormat writes them. */
     static ObjectNode pub(ObjectNode o) {
         ObjectNode c = o.deepCopy();
         c.remove(List.of("_email", "_alt"));
+        for (String f : List.of("DateDue", "DateOrdered"))
+            c.put(f, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(Instant.ofEpochMilli(o.get(f).asLong()).atZone(ZoneId.systemDefault())));
         return c;
     }
 
