@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.NBContactUsActivity;
 import au.com.mivonix.ui.activity.StoreLocationsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    // The home screen loads its specials image, which the stand-in serves.
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.start();
+    }
 
     @Test
     public void homeButtonsOpenStoresLocationsAndContact() {
