@@ -83,7 +83,7 @@ public class NBHomeFragment extends OldBaseFragment implements View.OnClickListe
             try {
                 // On any failure (URL, network or decode) the stack trace is printed and bitmap
                 // keeps its last value, which is null before the first success.
-                bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+                bitmap = BitmapFactory.decodeStream(new URL(args[0]).openStream());
             } catch (Exception e) {
                 e.printStackTrace();
             }
