@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,7 +37,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -62,6 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartSession {
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final Set<Activity> mStopped = new HashSet<>();
     private int mToasts;
 
     @BeforeClass
@@ -91,6 +97,10 @@ public class StartSession {
             } catch (Throwable t) {
                 System.out.println("!! step failed: " + t);
             }
+            if (mStack.isEmpty()) {
+                System.out.println("(the app has closed)");
+                return;
+            }
             print(line);
         }
     }
@@ -110,6 +120,7 @@ public class StartSession {
             case "longrow" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), true);
             case "menu" -> menu(w[1]);
             case "back" -> back();
+            case "drawer" -> drawer();
             case "location" -> location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
             case "open" -> open(line.split("\\s+"));
             case "wait" -> waitForReplies();
@@ -169,6 +180,24 @@ public class StartSession {
         if (!shadowOf(top()).clickMenuItem(id)) {
             throw new IllegalArgumentException("no menu item " + name);
         }
+    }
+
+    /** The user's swipe from the left edge: opens the screen's navigation drawer. */
+    private void drawer() {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (v instanceof DrawerLayout) {
+                DrawerLayout layout = (DrawerLayout) v;
+                layout.openDrawer(GravityCompat.START);
+                // the slide runs frame by frame, as each frame is drawn
+                for (int i = 0; i < 20 && !layout.isDrawerOpen(GravityCompat.START); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    layout.computeScroll();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no drawer");
     }
 
     private void back() {
@@ -264,7 +293,7 @@ public class StartSession {
             }
         }
         if (!mStack.isEmpty()) {
-            mStack.get(mStack.size() - 1).pause().stop();
+            mStopped.add(mStack.get(mStack.size() - 1).pause().stop().get());
         }
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller =
@@ -311,10 +340,9 @@ public class StartSession {
                 changed = true;
             }
             if (mStack.isEmpty()) {
-                System.out.println("(the app has closed)");
-                System.exit(0);
+                return;
             }
-            if (changed && before != top() && !top().hasWindowFocus()) {
+            if (changed && before != top() && mStopped.remove(top())) {
                 ActivityController<? extends Activity> controller = mStack.get(mStack.size() - 1);
                 controller.restart().start().resume().visible().windowFocusChanged(true);
             }
