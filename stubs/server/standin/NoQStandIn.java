@@ -32,9 +32,11 @@ import javax.imageio.ImageIO;
 
 public class NoQStandIn {
     static final ObjectMapper M = new ObjectMapper();
+    /** The web service's host as the app names it; the app's Server.local points it here. */
+    static final String SERVICE_HOST = "https://www.service.example";
     static final String WS = "/WebServices/iPhoneService.asmx/", GATEWAY = "/v2/credit_cards/direct/",
             GEOCODE = "/maps/api/geocode/json", PROMO = "/Public/app/promotion/origin/102/longtailcategory_android.html",
-            SPECIALS = "/public/app/promotion/origin/102/instructions.png";
+            SPECIALS = "/public/app/promotion/origin/102/instructions.png", IMAGES = "/Public/images/";
     /** Operations whose reply is an object: the app reads their failures from a non-2xx status. */
     static final Set<String> OBJECT_REPLIES = Set.of("UpdateUserAccount", "FindStoresV2", "GetSurveyForStore",
             "RequestOrder", "GetOrder", "AcceptOrderAltTime", "CancelOrder");
@@ -85,7 +87,9 @@ public class NoQStandIn {
             order.put("Status", o.get("Status").asText()).put("FavouriteTitle", o.path("FavouriteTitle").textValue());
             if (o.has("AltMinutes")) proposeTime(order, now + o.get("AltMinutes").asLong() * 60000);
         }
-        specialsPng = specials();
+        List<String> lines = new ArrayList<>();
+        data.get("specials").forEach(l -> lines.add(l.asText()));
+        specialsPng = png(lines, 480, 200, 0xC62828, 34);
     }
 
     public void start(int port) throws IOException {
@@ -130,6 +134,9 @@ public class NoQStandIn {
                 } else if (path.equals(SPECIALS)) {
                     // not "image/png": on a plain JVM URL.getContent() turns that into an AWT image source, not the stream the app reads
                     send(ex, 200, "application/octet-stream", specialsPng);
+                } else if (path.matches(IMAGES + "(product|store)/\\d+\\.png")) {
+                    String[] kindId = path.substring(IMAGES.length()).split("[/.]");
+                    send(ex, 200, "application/octet-stream", picture(kindId[0], Integer.parseInt(kindId[1])));
                 } else {
                     send(ex, 404, "text/plain", ("No such address: " + path).getBytes(StandardCharsets.UTF_8));
                 }
@@ -337,7 +344,7 @@ public class NoQStandIn {
     }
 
     static ObjectNode storeJson(JsonNode s) {
-        ObjectNode o = ((ObjectNode) s.deepCopy());
+        ObjectNode o = ((ObjectNode) s.deepCopy()).put("LogoListingUrl", SERVICE_HOST + IMAGES + "store/" + s.get("Id").asInt() + ".png");
         o.remove("Hours");
         ArrayNode days = o.putArray("OperationTimes");
         for (int d = 0; d < 7; d++) {
@@ -394,7 +401,8 @@ public class NoQStandIn {
         ObjectNode o = M.createObjectNode().put("Id", id).put("CategoryId", x.get("CategoryId").asInt()).put("StoreId", store)
                 .put("Category", category(x)).put("Name", x.get("Name").asText()).put("Description", x.get("Description").asText())
                 .put("UnitPrice", String.format("%.2f", x.get("Sizes").get(defaultSize(x)).get(1).asDouble()))
-                .put("NutritionInformation", x.path("NutritionInformation").textValue()).put("AveragePrepareTime", x.get("AveragePrepareTime").asInt());
+                .put("NutritionInformation", x.path("NutritionInformation").textValue()).put("AveragePrepareTime", x.get("AveragePrepareTime").asInt())
+                .put("MainImageUrl", SERVICE_HOST + IMAGES + "product/" + id + ".png").put("ThumbnailUrl", SERVICE_HOST + IMAGES + "product/" + id + ".png");
         ArrayNode sizes = o.putArray("Sizes");
         for (int i = 0; i < x.get("Sizes").size(); i++) {
             JsonNode s = x.get("Sizes").get(i);
@@ -677,23 +685,28 @@ public class NoQStandIn {
         return r.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
     }
 
-    /** The specials image: the data's lines drawn on a banner. */
-    byte[] specials() throws IOException {
+    /** A PNG with the lines drawn on a coloured ground, the first in bold. */
+    static byte[] png(List<String> lines, int w, int h, int rgb, int size) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        BufferedImage img = new BufferedImage(480, 200, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(0xC62828));
-        g.fillRect(0, 0, 480, 200);
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, w, h);
         g.setColor(Color.WHITE);
-        int y = 60;
-        for (JsonNode line : data.get("specials")) {
-            g.setFont(new Font(Font.SANS_SERIF, y == 60 ? Font.BOLD : Font.PLAIN, y == 60 ? 34 : 24));
-            g.drawString(line.asText(), 24, y);
-            y += 50;
+        for (int i = 0; i < lines.size(); i++) {
+            g.setFont(new Font(Font.SANS_SERIF, i == 0 ? Font.BOLD : Font.PLAIN, i == 0 ? size : size * 2 / 3));
+            g.drawString(lines.get(i), size * 2 / 3, size * 7 / 4 + i * size * 3 / 2);
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** The picture of a product or a store: its name on a tile of its own colour. */
+    byte[] picture(String kind, int id) throws IOException {
+        for (JsonNode x : data.get(kind.equals("store") ? "stores" : "products"))
+            if (x.get("Id").asInt() == id) return png(List.of(x.get("Name").asText().split(" (?=\\S+$)")), 240, 160, new int[] {0xC62828, 0x2E7D32, 0x1565C0, 0x6A1B9A, 0xEF6C00, 0x00838F}[id % 6], 22);
+        throw new Fail("No picture " + kind + " " + id);
     }
 }
