@@ -1,6 +1,6 @@
 // Stand-in for the app's web service (iPhoneService.asmx), its card-tokenizing gateway, the geocoding
-// service, the promotion page and the specials image. A small HTTP server doing the work on an in-memory
-// store loaded from stubs/server/noq-data.json. It charges nothing.
+// service, the promotion page, the specials image and the menu's pictures. A small HTTP server doing the
+// work on an in-memory store loaded from stubs/server/noq-data.json. It charges nothing.
 package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -77,14 +77,14 @@ public class NoQStandIn {
             ObjectNode member = ((ObjectNode) m.deepCopy());
             member.remove("Pin");
             member.put("UserGuid", UUID.randomUUID().toString()).put("IsBlocked", false).put("HasToken", false).putArray("Tokens");
-            members.put(m.get("Email").asText().toLowerCase(), member);
-            pins.put(member, m.get("Pin").asText());
+            members.put(t(m, "Email").toLowerCase(), member);
+            pins.put(member, t(m, "Pin"));
         }
         long now = System.currentTimeMillis();
         for (JsonNode o : data.get("orders")) {
             long due = now + o.get("Minutes").asLong() * 60000;
-            ObjectNode order = placeOrder(members.get(o.get("Email").asText()), o, due, now).put("DateDue", due).put("DateOrdered", due - 1800000);
-            order.put("Status", o.get("Status").asText()).put("FavouriteTitle", o.path("FavouriteTitle").textValue());
+            ObjectNode order = placeOrder(members.get(t(o, "Email")), o, due, now).put("DateDue", due).put("DateOrdered", due - 1800000);
+            order.put("Status", t(o, "Status")).put("FavouriteTitle", o.path("FavouriteTitle").textValue());
             if (o.has("AltMinutes")) proposeTime(order, now + o.get("AltMinutes").asLong() * 60000);
         }
         List<String> lines = new ArrayList<>();
@@ -101,6 +101,12 @@ public class NoQStandIn {
     public int port() { return http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }
+
+    static int i(JsonNode n, String field) { return n.path(field).asInt(); }
+
+    static String t(JsonNode n, String field) { return n.path(field).asText(); }
+
+    static double d(JsonNode n, String field) { return n.path(field).asDouble(); }
 
     static class Fail extends RuntimeException {
         Fail(String message) { super(message); }
@@ -130,7 +136,7 @@ public class NoQStandIn {
                 } else if (path.equals(GEOCODE)) {
                     send(ex, 200, "application/json", M.writeValueAsBytes(geocode(q.getOrDefault("address", ""))));
                 } else if (path.equals(PROMO)) {
-                    send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + data.get("promotion").asText() + "</body></html>").getBytes(StandardCharsets.UTF_8));
+                    send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + t(data, "promotion") + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals(SPECIALS)) {
                     // not "image/png": on a plain JVM URL.getContent() turns that into an AWT image source, not the stream the app reads
                     send(ex, 200, "application/octet-stream", specialsPng);
@@ -205,7 +211,7 @@ public class NoQStandIn {
                 m.put("Email", email).put("UserGuid", UUID.randomUUID().toString()).put("IsBlocked", false).put("HasToken", false).putArray("Tokens");
                 members.put(email.toLowerCase(), m);
                 pins.put(m, pin);
-                return m.get("UserGuid").asText();
+                return t(m, "UserGuid");
             }
             case "GetSecurityQuestions": {
                 ArrayNode a = M.createArrayNode();
@@ -261,7 +267,7 @@ public class NoQStandIn {
             case "GetOrder": return pub(order(auth(p), num(p, "orderId", 0)));
             case "AcceptOrderAltTime": {
                 ObjectNode o = order(auth(p), num(p, "orderId", 0));
-                if (!"DeclinedAltTime".equals(o.get("Status").asText())) throw new Fail("This order has no changed time to accept");
+                if (!"DeclinedAltTime".equals(t(o, "Status"))) throw new Fail("This order has no changed time to accept");
                 o.put("DateDue", o.get("_alt").asLong()).put("Status", "Accepted")
                         .put("StatusDescription", "Ready at " + time(o.get("_alt").asLong()));
                 return pub(o);
@@ -288,7 +294,7 @@ public class NoQStandIn {
             }
             case "SaveSurveyAnswerForOrder": {
                 int id = num(p, "orderId", 0);
-                if (orders.stream().noneMatch(o -> o.get("Id").asInt() == id)) return false;
+                if (orders.stream().noneMatch(o -> i(o, "Id") == id)) return false;
                 List<String> list = new ArrayList<>();
                 for (String a : str(p, "answerList").split(",")) {
                     if (a.isBlank()) continue;
@@ -323,7 +329,7 @@ public class NoQStandIn {
         if (!email.isEmpty()) members.put(email, m);
         ArrayNode tokens = (ArrayNode) m.get("Tokens");
         for (JsonNode t : in.path("Tokens")) {
-            String token = t.path("Token").asText();
+            String token = t(t, "Token");
             boolean held = false;
             for (int i = tokens.size() - 1; i >= 0; i--)
                 if (tokens.get(i).get("Token").asText().equals(token)) {
@@ -339,12 +345,12 @@ public class NoQStandIn {
     }
 
     JsonNode store(int id) {
-        for (JsonNode s : data.get("stores")) if (s.get("Id").asInt() == id) return s;
+        for (JsonNode s : data.get("stores")) if (i(s, "Id") == id) return s;
         throw new Fail("No store " + id);
     }
 
     static ObjectNode storeJson(JsonNode s) {
-        ObjectNode o = ((ObjectNode) s.deepCopy()).put("LogoListingUrl", SERVICE_HOST + IMAGES + "store/" + s.get("Id").asInt() + ".png");
+        ObjectNode o = ((ObjectNode) s.deepCopy()).put("LogoListingUrl", SERVICE_HOST + IMAGES + "store/" + i(s, "Id") + ".png");
         o.remove("Hours");
         ArrayNode days = o.putArray("OperationTimes");
         for (int d = 0; d < 7; d++) {
@@ -361,8 +367,8 @@ public class NoQStandIn {
     }
 
     ArrayNode findStores(JsonNode range, int start, int max) {
-        double lat = range.path("Latitude").asDouble(), lng = range.path("Longitude").asDouble();
-        double distance = range.path("Distance").asDouble();
+        double lat = d(range, "Latitude"), lng = d(range, "Longitude");
+        double distance = d(range, "Distance");
         List<JsonNode> found = new ArrayList<>();
         for (JsonNode s : data.get("stores"))
             if (metres(lat, lng, s) <= distance) found.add(s);
@@ -373,19 +379,19 @@ public class NoQStandIn {
     }
 
     static double metres(double lat, double lng, JsonNode s) {
-        double la1 = Math.toRadians(lat), la2 = Math.toRadians(s.get("Latitude").asDouble());
-        double dla = la2 - la1, dlo = Math.toRadians(s.get("Longitude").asDouble() - lng);
+        double la1 = Math.toRadians(lat), la2 = Math.toRadians(d(s, "Latitude"));
+        double dla = la2 - la1, dlo = Math.toRadians(d(s, "Longitude") - lng);
         double h = Math.pow(Math.sin(dla / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     String category(JsonNode product) {
-        for (JsonNode c : data.get("categories")) if (c.get("Id").asInt() == product.get("CategoryId").asInt()) return c.get("Name").asText();
+        for (JsonNode c : data.get("categories")) if (i(c, "Id") == i(product, "CategoryId")) return t(c, "Name");
         return "";
     }
 
     JsonNode product(int id) {
-        for (JsonNode x : data.get("products")) if (x.get("Id").asInt() == id) return x;
+        for (JsonNode x : data.get("products")) if (i(x, "Id") == id) return x;
         throw new Fail("No product " + id);
     }
 
@@ -397,11 +403,11 @@ public class NoQStandIn {
 
     /** The product in the service's form: one extra row per size with that size's price, then the removables. */
     ObjectNode productJson(JsonNode x, int store) {
-        int id = x.get("Id").asInt();
-        ObjectNode o = M.createObjectNode().put("Id", id).put("CategoryId", x.get("CategoryId").asInt()).put("StoreId", store)
-                .put("Category", category(x)).put("Name", x.get("Name").asText()).put("Description", x.get("Description").asText())
+        int id = i(x, "Id");
+        ObjectNode o = M.createObjectNode().put("Id", id).put("CategoryId", i(x, "CategoryId")).put("StoreId", store)
+                .put("Category", category(x)).put("Name", t(x, "Name")).put("Description", t(x, "Description"))
                 .put("UnitPrice", String.format("%.2f", x.get("Sizes").get(defaultSize(x)).get(1).asDouble()))
-                .put("NutritionInformation", x.path("NutritionInformation").textValue()).put("AveragePrepareTime", x.get("AveragePrepareTime").asInt())
+                .put("NutritionInformation", x.path("NutritionInformation").textValue()).put("AveragePrepareTime", i(x, "AveragePrepareTime"))
                 .put("MainImageUrl", SERVICE_HOST + IMAGES + "product/" + id + ".png").put("ThumbnailUrl", SERVICE_HOST + IMAGES + "product/" + id + ".png");
         ArrayNode sizes = o.putArray("Sizes");
         for (int i = 0; i < x.get("Sizes").size(); i++) {
@@ -415,7 +421,7 @@ public class NoQStandIn {
             JsonNode group = group(g.asText());
             order++;
             for (JsonNode e : group.get("Items"))
-                for (int i = 0; i < (group.get("MultiSelect").asInt() == 1 ? x.get("Sizes").size() : 1); i++)
+                for (int i = 0; i < (i(group, "MultiSelect") == 1 ? x.get("Sizes").size() : 1); i++)
                     extras.add(option(e, group, id).put("SizeID", id * 10 + i + 1).put("Price", price(e, i)).put("GroupOrder", order));
         }
         for (JsonNode code : x.get("Removables")) removables.add(ingredient(x, code.asText()));
@@ -428,14 +434,14 @@ public class NoQStandIn {
     }
 
     JsonNode group(String name) {
-        for (JsonNode g : data.get("extras")) if (g.get("GroupName").asText().equals(name)) return g;
+        for (JsonNode g : data.get("extras")) if (t(g, "GroupName").equals(name)) return g;
         throw new Fail("No option group " + name);
     }
 
     static ObjectNode option(JsonNode e, JsonNode group, int product) {
-        return M.createObjectNode().put("Id", e.get("Id").asInt()).put("Name", e.get("Name").asText()).put("SortOrder", e.get("Id").asInt())
-                .put("ProductId", product).put("OptionCode", e.get("OptionCode").asText()).put("GroupName", group.get("GroupName").asText())
-                .put("GroupID", group.get("GroupID").asInt()).put("MultiSelect", group.get("MultiSelect").asInt());
+        return M.createObjectNode().put("Id", i(e, "Id")).put("Name", t(e, "Name")).put("SortOrder", i(e, "Id"))
+                .put("ProductId", product).put("OptionCode", t(e, "OptionCode")).put("GroupName", t(group, "GroupName"))
+                .put("GroupID", i(group, "GroupID")).put("MultiSelect", i(group, "MultiSelect"));
     }
 
     static double price(JsonNode e, int size) {
@@ -447,23 +453,23 @@ public class NoQStandIn {
     ObjectNode ingredient(JsonNode x, String code) {
         for (JsonNode g : x.get("Extras"))
             for (JsonNode e : group(g.asText()).get("Items"))
-                if (e.get("OptionCode").asText().equals(code)) return option(e, group(g.asText()), x.get("Id").asInt());
+                if (t(e, "OptionCode").equals(code)) return option(e, group(g.asText()), i(x, "Id"));
         for (JsonNode e : data.get("ingredients"))
-            if (e.get("OptionCode").asText().equals(code))
-                return option(e, M.createObjectNode().put("GroupName", "INGREDIENTS").put("GroupID", 0).put("MultiSelect", 0), x.get("Id").asInt());
+            if (t(e, "OptionCode").equals(code))
+                return option(e, M.createObjectNode().put("GroupName", "INGREDIENTS").put("GroupID", 0).put("MultiSelect", 0), i(x, "Id"));
         throw new Fail("No ingredient " + code);
     }
 
     ObjectNode validateCoupon(String code, List<Integer> itemIds, int store) {
         ObjectNode r = M.createObjectNode().put("ResponseCode", 0).put("SavedAmount", 0.0).put("CouponId", 0);
         JsonNode c = null;
-        for (JsonNode x : data.get("coupons")) if (x.get("Code").asText().equalsIgnoreCase(code)) c = x;
+        for (JsonNode x : data.get("coupons")) if (t(x, "Code").equalsIgnoreCase(code)) c = x;
         if (c == null) return r.put("ResponseMessage", "Coupon code not recognised");
         return couponSaving(c, itemIds, store, r);
     }
 
     ObjectNode couponSaving(JsonNode c, List<Integer> itemIds, int store, ObjectNode r) {
-        r.put("CouponId", c.get("Id").asInt());
+        r.put("CouponId", i(c, "Id"));
         if (c.has("Stores") && !c.get("Stores").toString().matches(".*\\b" + store + "\\b.*"))
             return r.put("ResponseCode", 2).put("ResponseMessage", "This coupon is not valid at this store");
         double sum = 0;
@@ -473,15 +479,15 @@ public class NoQStandIn {
             sum += x.get("Sizes").get(defaultSize(x)).get(1).asDouble();
         }
         if (sum == 0) return r.put("ResponseCode", 3).put("ResponseMessage", "Add an item this coupon applies to");
-        double saved = c.has("Percent") ? sum * c.get("Percent").asDouble() / 100 : Math.min(sum, c.get("Amount").asDouble());
-        return r.put("ResponseCode", 1).put("ResponseMessage", c.get("Name").asText()).put("SavedAmount", round(saved));
+        double saved = c.has("Percent") ? sum * d(c, "Percent") / 100 : Math.min(sum, d(c, "Amount"));
+        return r.put("ResponseCode", 1).put("ResponseMessage", t(c, "Name")).put("SavedAmount", round(saved));
     }
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }
 
     /** Prices the items from the data, applies a valid coupon and stores the order. */
     ObjectNode placeOrder(ObjectNode member, JsonNode in, long due, long now) {
-        JsonNode store = store(in.path("StoreId").asInt());
+        JsonNode store = store(i(in, "StoreId"));
         if (!in.path("Items").elements().hasNext()) throw new Fail("The order has no items");
         ArrayNode items = M.createArrayNode();
         List<Integer> ids = new ArrayList<>();
@@ -490,37 +496,37 @@ public class NoQStandIn {
         for (JsonNode it : in.get("Items")) {
             ObjectNode item = priceItem(it);
             items.add(item);
-            amount += item.get("ItemPrice").asDouble() * item.get("ItemQty").asInt();
-            for (int i = 0; i < item.get("ItemQty").asInt(); i++) ids.add(item.get("Id").asInt());
-            prepare = Math.max(prepare, product(item.get("Id").asInt()).get("AveragePrepareTime").asInt());
+            amount += d(item, "ItemPrice") * i(item, "ItemQty");
+            for (int i = 0; i < i(item, "ItemQty"); i++) ids.add(i(item, "Id"));
+            prepare = Math.max(prepare, product(i(item, "Id")).get("AveragePrepareTime").asInt());
         }
         double saved = 0;
         ArrayNode coupons = M.createArrayNode();
         for (JsonNode applied : in.path("AppliedCoupons")) {
             JsonNode key = applied.has("key") ? applied.get("key") : TextNode.valueOf(applied.fieldNames().hasNext() ? applied.fieldNames().next() : "");
             for (JsonNode c : data.get("coupons"))
-                if (c.get("Id").asText().equals(key.asText()) && coupons.isEmpty()) {
-                    ObjectNode r = couponSaving(c, ids, store.get("Id").asInt(), M.createObjectNode());
-                    if (r.get("ResponseCode").asInt() != 1) throw new Fail(r.get("ResponseMessage").asText());
-                    saved = r.get("SavedAmount").asDouble();
-                    coupons.addObject().put("Key", c.get("Id").asText()).put("Value", c.get("Code").asText());
+                if (t(c, "Id").equals(key.asText()) && coupons.isEmpty()) {
+                    ObjectNode r = couponSaving(c, ids, i(store, "Id"), M.createObjectNode());
+                    if (i(r, "ResponseCode") != 1) throw new Fail(t(r, "ResponseMessage"));
+                    saved = d(r, "SavedAmount");
+                    coupons.addObject().put("Key", t(c, "Id")).put("Value", t(c, "Code"));
                 }
         }
-        long earliest = now + (prepare + store.get("ExtraPrepareTime").asInt()) * 60000L;
+        long earliest = now + (prepare + i(store, "ExtraPrepareTime")) * 60000L;
         due = Math.max(due, earliest);
         amount = round(amount - saved);
         int id = nextId++;
-        ObjectNode o = M.createObjectNode().put("Id", id).put("CustomerName", member.path("Name").asText()).put("OrderCode", "Q" + id)
-                .put("StoreId", store.get("Id").asInt()).put("DateOrdered", now).put("DateDue", due).put("Amount", amount)
+        ObjectNode o = M.createObjectNode().put("Id", id).put("CustomerName", t(member, "Name")).put("OrderCode", "Q" + id)
+                .put("StoreId", i(store, "Id")).put("DateOrdered", now).put("DateDue", due).put("Amount", amount)
                 .put("GstAmount", round(amount / 11)).put("Status", "Accepted").put("StatusDescription", "Ready at " + time(due));
         o.set("Items", items);
         o.set("Coupons", coupons);
-        o.putNull("FavouriteTitle").put("SavedAmountString", String.format("%.2f", saved)).put("_email", member.get("Email").asText().toLowerCase());
+        o.putNull("FavouriteTitle").put("SavedAmountString", String.format("%.2f", saved)).put("_email", t(member, "Email").toLowerCase());
         if (!open(store, due)) {
             long alt = due;
             for (int i = 0; i < 7 * 96 && !open(store, alt); i++) alt += 15 * 60000L;
             if (open(store, alt)) proposeTime(o, alt);
-            else o.put("Status", "Declined").put("StatusDescription", store.get("Name").asText() + " is not taking orders");
+            else o.put("Status", "Declined").put("StatusDescription", t(store, "Name") + " is not taking orders");
         }
         orders.add(o);
         return o;
@@ -535,39 +541,39 @@ public class NoQStandIn {
     /** One order line priced from the data: the size's price plus the MEAT, SEAFOOD and VEGGIES units added beyond the
      * defaults, each removed default making one added unit in its group free (the dearest first). */
     ObjectNode priceItem(JsonNode it) {
-        JsonNode x = product(it.path("Id").asInt());
+        JsonNode x = product(i(it, "Id"));
         ObjectNode p = productJson(x, 0);
         int size = defaultSize(x);
         for (int i = 0; i < x.get("Sizes").size(); i++) if (p.get("Sizes").get(i).get("Id").asInt() == it.path("ItemSize").path("Id").asInt()) size = i;
         JsonNode sizeJson = p.get("Sizes").get(size);
         Map<Integer, Integer> counts = new LinkedHashMap<>();
-        for (JsonNode e : it.path("OptionalExtras")) counts.merge(e.path("Id").asInt(), 1, Integer::sum);
+        for (JsonNode e : it.path("OptionalExtras")) counts.merge(i(e, "Id"), 1, Integer::sum);
         Map<String, List<Double>> added = new HashMap<>();
         Map<String, Integer> removed = new HashMap<>();
         ArrayNode extras = M.createArrayNode(), gone = M.createArrayNode();
         for (Map.Entry<Integer, Integer> c : counts.entrySet()) {
             ObjectNode row = null;
             for (JsonNode r : p.get("OptionalExtras"))
-                if (r.get("Id").asInt() == c.getKey() && (r.get("MultiSelect").asInt() == 0 || r.get("SizeID").asInt() == sizeJson.get("Id").asInt())) row = (ObjectNode) r;
-            if (row == null) throw new Fail("No option " + c.getKey() + " for " + x.get("Name").asText());
+                if (i(r, "Id") == c.getKey() && (i(r, "MultiSelect") == 0 || i(r, "SizeID") == i(sizeJson, "Id"))) row = (ObjectNode) r;
+            if (row == null) throw new Fail("No option " + c.getKey() + " for " + t(x, "Name"));
             for (int i = 0; i < c.getValue(); i++) extras.add(row);
-            boolean isDefault = x.get("Removables").toString().contains("\"" + row.get("OptionCode").asText() + "\"");
+            boolean isDefault = x.get("Removables").toString().contains("\"" + t(row, "OptionCode") + "\"");
             for (int i = isDefault ? 1 : 0; i < c.getValue(); i++)
-                added.computeIfAbsent(row.get("GroupName").asText(), k -> new ArrayList<>()).add(row.get("Price").asDouble());
+                added.computeIfAbsent(t(row, "GroupName"), k -> new ArrayList<>()).add(d(row, "Price"));
         }
         for (JsonNode r : it.path("RemovableIngredients")) {
-            ObjectNode ing = ingredient(x, r.path("OptionCode").asText());
+            ObjectNode ing = ingredient(x, t(r, "OptionCode"));
             gone.add(ing);
-            removed.merge(ing.get("GroupName").asText(), 1, Integer::sum);
+            removed.merge(t(ing, "GroupName"), 1, Integer::sum);
         }
-        double price = sizeJson.get("Price").asDouble();
+        double price = d(sizeJson, "Price");
         for (Map.Entry<String, List<Double>> g : added.entrySet()) {
             if (!PAID_GROUPS.contains(g.getKey())) continue;
             List<Double> units = g.getValue();
             units.sort(Collections.reverseOrder());
             for (int i = removed.getOrDefault(g.getKey(), 0); i < units.size(); i++) price += units.get(i);
         }
-        ObjectNode item = M.createObjectNode().put("Id", x.get("Id").asInt()).put("ItemName", x.get("Name").asText())
+        ObjectNode item = M.createObjectNode().put("Id", i(x, "Id")).put("ItemName", t(x, "Name"))
                 .put("ItemPrice", round(price)).put("ItemQty", Math.max(1, it.path("ItemQty").asInt(1))).put("ItemIsDefault", 0);
         item.set("ItemSize", sizeJson);
         item.set("OptionalExtras", extras);
@@ -587,20 +593,20 @@ public class NoQStandIn {
     }
 
     static boolean current(ObjectNode o) {
-        String s = o.get("Status").asText();
+        String s = t(o, "Status");
         return (s.equals("Accepted") || s.equals("DeclinedAltTime")) && o.get("DateDue").asLong() > System.currentTimeMillis() - 3600000;
     }
 
     ArrayNode userOrders(ObjectNode member, Predicate<ObjectNode> which) {
         ArrayNode a = M.createArrayNode();
         for (ObjectNode o : orders)
-            if (members.get(o.get("_email").asText()) == member && which.test(o)) a.add(pub(o));
+            if (members.get(t(o, "_email")) == member && which.test(o)) a.add(pub(o));
         return a;
     }
 
     ObjectNode order(ObjectNode member, int id) {
         for (ObjectNode o : orders)
-            if (o.get("Id").asInt() == id && members.get(o.get("_email").asText()) == member) return o;
+            if (i(o, "Id") == id && members.get(t(o, "_email")) == member) return o;
         throw new Fail("No such order");
     }
 
@@ -662,7 +668,7 @@ public class NoQStandIn {
     String verification(String text) {
         try {
             Mac mac = Mac.getInstance("HmacMD5");
-            mac.init(new SecretKeySpec(data.get("gatewaySecret").asText().getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+            mac.init(new SecretKeySpec(t(data, "gatewaySecret").getBytes(StandardCharsets.UTF_8), "HmacMD5"));
             StringBuilder sb = new StringBuilder();
             for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
             return sb.toString();
@@ -677,9 +683,9 @@ public class NoQStandIn {
         ArrayNode results = r.putArray("results");
         String a = " " + address.toLowerCase().replaceAll("[^a-z0-9]+", " ") + " ";
         for (JsonNode pl : data.get("places"))
-            if (a.contains(" " + pl.get("Postcode").asText() + " ") || a.contains(" " + pl.get("Name").asText().toLowerCase() + " ")) {
-                ObjectNode res = results.addObject().put("formatted_address", pl.get("Name").asText() + " NSW " + pl.get("Postcode").asText() + ", Australia");
-                res.putObject("geometry").putObject("location").put("lat", pl.get("Lat").asDouble()).put("lng", pl.get("Lng").asDouble());
+            if (a.contains(" " + t(pl, "Postcode") + " ") || a.contains(" " + t(pl, "Name").toLowerCase() + " ")) {
+                ObjectNode res = results.addObject().put("formatted_address", t(pl, "Name") + " NSW " + t(pl, "Postcode") + ", Australia");
+                res.putObject("geometry").putObject("location").put("lat", d(pl, "Lat")).put("lng", d(pl, "Lng"));
                 break;
             }
         return r.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
@@ -706,7 +712,7 @@ public class NoQStandIn {
     /** The picture of a product or a store: its name on a tile of its own colour. */
     byte[] picture(String kind, int id) throws IOException {
         for (JsonNode x : data.get(kind.equals("store") ? "stores" : "products"))
-            if (x.get("Id").asInt() == id) return png(List.of(x.get("Name").asText().split(" (?=\\S+$)")), 240, 160, new int[] {0xC62828, 0x2E7D32, 0x1565C0, 0x6A1B9A, 0xEF6C00, 0x00838F}[id % 6], 22);
+            if (i(x, "Id") == id) return png(List.of(t(x, "Name").split(" (?=\\S+$)")), 240, 160, new int[] {0xC62828, 0x2E7D32, 0x1565C0, 0x6A1B9A, 0xEF6C00, 0x00838F}[id % 6], 22);
         throw new Fail("No picture " + kind + " " + id);
     }
 }
