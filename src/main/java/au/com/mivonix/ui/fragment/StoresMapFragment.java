@@ -58,8 +58,8 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
         super.onActivityCreated(savedInstanceState);
         // Needs the map fragment to exist with id R.id.map by the time the activity is created.
         // The view is kept so the camera can wait for its layout.
-        mapView = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getView();
-        mMap = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMap();
+        mapView = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.map)).getView();
+        mMap = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
     }
 
 

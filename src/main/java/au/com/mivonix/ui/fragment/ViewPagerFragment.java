@@ -46,7 +46,7 @@ public class ViewPagerFragment extends Fragment implements ViewPager.OnPageChang
             tab.setGravity(Gravity.CENTER);
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    mViewPager.setCurrentItem(position);
+                    mViewPager.setCurrentItem(position, false);
                 }
             });
             mTabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
