@@ -18,6 +18,16 @@ public class FavouriteOrdersAdapter extends ArrayAdapter<AppOrder> {
         super(activity, android.R.layout.simple_list_item_2, android.R.id.text1);
     }
 
+    /**
+     * Each reply holds all the favourites, and the list asks again whenever it is shown, so a reply replaces
+     * the rows rather than adding to them.
+     */
+    @Override
+    public void addAll(AppOrder... orders) {
+        clear();
+        super.addAll(orders);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
