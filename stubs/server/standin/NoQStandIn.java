@@ -234,6 +234,7 @@ public class NoQStandIn {
                 return true;
             }
             case "FindStoresV2": return M.createObjectNode().set("Stores", findStores(obj(p, "range"), num(p, "startIndex", 0), num(p, "maxCount", 50)));
+            case "GetStore": return storeJson(store(num(p, "storeId", 0)));
             case "GetStoreProductCategories": {
                 int store = store(num(p, "storeId", 0)).get("Id").asInt();
                 ArrayNode a = M.createArrayNode();

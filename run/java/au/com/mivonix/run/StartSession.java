@@ -113,7 +113,7 @@ public class StartSession {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? line.substring(line.indexOf(w[1])) : "";
         switch (w[0]) {
-            case "click" -> click(view(w[1]));
+            case "click" -> click(w.length > 2 ? view(w[1], Integer.parseInt(w[2].trim())) : view(w[1]));
             case "clicktext" -> click(viewWithText(arg));
             case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
             case "row" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), false);
@@ -256,6 +256,10 @@ public class StartSession {
 
     private void shot(String file) throws Exception {
         View root = top().getWindow().getDecorView();
+        for (View v : views(root)) {
+            // Views of replaced fragments whose exit animation never ran on the host's clock.
+            if (v instanceof ViewGroup) ((ViewGroup) v).clearDisappearingChildren();
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -378,10 +382,15 @@ public class StartSession {
     }
 
     private View view(String name) {
+        return view(name, 0);
+    }
+
+    /** The n-th (from 0) visible view with this id, e.g. the "+" of an extra's row. */
+    private View view(String name, int n) {
         int id = id(name);
         for (View root : roots()) {
             for (View v : views(root)) {
-                if (v.getId() == id && v.isShown()) {
+                if (v.getId() == id && v.isShown() && n-- == 0) {
                     return v;
                 }
             }

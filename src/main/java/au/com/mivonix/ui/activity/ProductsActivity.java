@@ -14,14 +14,20 @@ import au.com.mivonix.event.ProductAddEvent;
 import au.com.mivonix.model.AppOrder;
 import au.com.mivonix.model.AppProduct;
 import au.com.mivonix.model.AppProductCategory;
+import au.com.mivonix.model.AppStore;
+import au.com.mivonix.network.request.GetStoreRequest;
+
+import com.android.volley.RequestQueue;
 
 import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * A store's menu: its categories, the products of the chosen category, then the chosen product.
- * An added product goes into the store's incomplete order, which is then reviewed.
+ * An added product goes into the store's incomplete order, which is then reviewed. Started for
+ * a store that is not the current one (as the system may), it fetches the store and makes it current.
  */
 public class ProductsActivity extends BaseActivity {
 
@@ -32,6 +38,8 @@ public class ProductsActivity extends BaseActivity {
     @Inject IntentFactory mIntentFactory;
     @Inject EventBus mBus;
     @Inject NoQApp mApp;
+    @Inject RequestQueue mRequestQueue;
+    @Inject Provider<GetStoreRequest> mStoreRequest;
 
     private int mStoreId;
     private String mCategoryName;
@@ -41,11 +49,30 @@ public class ProductsActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
         mStoreId = getIntent().getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0);
 
+        AppStore current = mApp.getCurrentStore();
+        if (current == null || current.getId() != mStoreId) {
+            GetStoreRequest request = mStoreRequest.get();
+            request.setStoreId(mStoreId);
+            request.setTag(this);
+            mRequestQueue.add(request);
+        }
         if (savedInstanceState == null) {
-            // The categories list reads the store from its arguments.
+            // The categories list reads the store from its arguments. It is on the back stack so
+            // that a single category, which pops the list, leaves only its products.
             Fragment categories = mFragmentFactory.get(FragmentFactory.CATEGORIES_LIST);
             categories.setArguments(getIntent().getExtras());
-            mFragmentManager.beginTransaction().add(R.id.fragment_container, categories).commit();
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, categories).addToBackStack(null).commit();
+        }
+    }
+
+    /**
+     * The first screen on the back stack leaves the store's menu.
+     */
+    @Override public void onBackPressed() {
+        if (mFragmentManager.getBackStackEntryCount() > 1) {
+            mFragmentManager.popBackStack();
+        } else {
+            finish();
         }
     }
 
@@ -74,6 +101,10 @@ public class ProductsActivity extends BaseActivity {
     /**
      * The chosen product is posted sticky; the product view reads it from the bus.
      */
+    public void onEvent(AppStore store) {
+        if (store.getId() == mStoreId) mApp.setCurrentStore(store);
+    }
+
     public void onEvent(AppProduct product) {
         show(mFragmentFactory.get(FragmentFactory.PRODUCT_VIEW, product));
     }

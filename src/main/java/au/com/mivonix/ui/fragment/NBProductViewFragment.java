@@ -31,6 +31,7 @@ import au.com.mivonix.model.AppSize;
 import au.com.mivonix.module.ForActivity;
 import au.com.mivonix.network.imageloader.NoQImageLoader;
 import au.com.mivonix.ui.activity.ProductsActivity;
+import au.com.mivonix.util.FormatUtils;
 import au.com.mivonix.util.ResourceUtil;
 
 import com.dorletia.views.FontButton;
@@ -218,7 +219,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
     private void updateProductInfo() {
         // Called after each quantity or selection change so price, size, nutrition and description
         // stay in step with the model.
-        mProductPrice.setText("$" + mProduct.getTotalPriceString());
+        mProductPrice.setText(FormatUtils.formatCurrency(mProduct.getTotalPrice()));
         mProductSize.setText(mProduct.getSelectedSize().getName());           // TODO: Check null
         if (mProduct.getSelectedSize().getNutritionInfo() != null) {
             mProductNutritionInfo.setText(mProduct.getSelectedSize().getNutritionInfo());
@@ -517,7 +518,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
         } else {
             // Layout the Single Select buttons
             // A loop which will place pairs of buttons per row
-            for(int i=0; i<=Math.ceil((float)buttons.size()/2);i++ ){
+            for(int i=0; i<Math.ceil((float)buttons.size()/2);i++ ){
                 LinearLayout row = (LinearLayout) mInflater.inflate(R.layout.layout_singel_select_row,null);
                 // The last row is clamped to the final button index when the button count is odd.
                 int limit = Math.min(((2*i)+1), buttons.size()-1);
