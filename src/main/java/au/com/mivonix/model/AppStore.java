@@ -75,7 +75,8 @@ public class AppStore {
 		// to compare with AppOpeningDay.getDay().
 		final int selectedDay = day.get(Calendar.DAY_OF_WEEK) - 1;
 
-		// The operation times array must be non-null; an empty array gives null.
+		// No operation times, or none for that day, gives null.
+		if (operatingTimes == null) return null;
 		for(AppOpeningDay operatingDay : operatingTimes) {
 			if(operatingDay.getDay() == selectedDay)
 				return operatingDay;

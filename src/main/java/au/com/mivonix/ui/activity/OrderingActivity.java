@@ -68,6 +68,8 @@ public class OrderingActivity extends BaseActivity {
     @Override protected void onPause() {
         super.onPause();
         mBus.unregister(this);
+        // An order emptied on the review screen is no longer kept as incomplete.
+        if (isFinishing() && mOrder != null && mOrder.getItemsList().isEmpty()) mApp.removeOrder(mStoreId);
     }
 
     /**

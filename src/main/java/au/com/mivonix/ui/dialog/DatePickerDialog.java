@@ -131,7 +131,7 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         });
 
         mWheelDay.setCurrentItem(0);
-        updateTimes(mWheelTime, mWheelDay.getCurrentItem());
+        if (days.length > 0) updateTimes(mWheelTime, mWheelDay.getCurrentItem());
     }
 
     private void updateTimes(WheelView mWheelTime, int index) {
@@ -144,42 +144,35 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
     }
 
     /**
-     * Gathers the next SUGGESTED_DAYS days the store opens, starting now and skipping days with no
-     * opening times. It loops forever if the store never opens.
+     * Gathers the next SUGGESTED_DAYS days that still have an ordering slot, starting now and
+     * skipping closed days and a today past closing time. Gives fewer (or none) when the store
+     * takes no orders in the coming week.
      */
     private String[] getStoreWorkingDays(AppStore store) {
         Calendar recTime = Calendar.getInstance();
 
-        String[] dayStrings = new String[SUGGESTED_DAYS];
-        times = new String[SUGGESTED_DAYS][];
-        for (int i = 0; i < SUGGESTED_DAYS; ) {
-            AppOpeningDay operationTimes;
-            do {
-                operationTimes = store.getOperatingTimesForDay(recTime);
-                if (operationTimes == null) {
-                    recTime.add(Calendar.DATE, 1);
-                    // Each later day starts at 00:00:01, so that day's ordering start is not
-                    // before recTime.
-                    recTime.set(Calendar.HOUR_OF_DAY, 0);
-                    recTime.set(Calendar.MINUTE, 0);
-                    recTime.set(Calendar.SECOND, 1);
-                }
-            } while (operationTimes == null);
-
-            dayStrings[i] = formattedRecommendedDate(recTime);
-            times[i] = getStoreWorkingTimes(operationTimes, recTime);
+        List<String> dayStrings = new ArrayList<>();
+        List<String[]> dayTimes = new ArrayList<>();
+        for (int d = 0; d < 7 + SUGGESTED_DAYS && dayStrings.size() < SUGGESTED_DAYS; d++) {
+            AppOpeningDay operationTimes = store.getOperatingTimesForDay(recTime);
+            String[] slots = operationTimes == null ? new String[0] : getStoreWorkingTimes(operationTimes, recTime);
+            if (slots.length > 0) {
+                dayStrings.add(formattedRecommendedDate(recTime));
+                dayTimes.add(slots);
+            }
+            // Each later day starts at 00:00:01, so that day's ordering start is not before recTime.
             recTime.add(Calendar.DATE, 1);
             recTime.set(Calendar.HOUR_OF_DAY, 0);
             recTime.set(Calendar.MINUTE, 0);
             recTime.set(Calendar.SECOND, 1);
-            i++;
         }
-        return dayStrings;
+        times = dayTimes.toArray(new String[0][]);
+        return dayStrings.toArray(new String[0]);
     }
 
     /**
      * Lists ordering times on recTime's day in 15-minute steps. The start is never earlier than
-     * recTime, and the end moves to the next day when it falls before the start.
+     * recTime, and the end moves to the next day when the window runs past midnight.
      */
     private String[] getStoreWorkingTimes(AppOpeningDay openingTime, Calendar recTime) {
         AppOperationTime orderingHours = openingTime.getOrder();
@@ -205,7 +198,8 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         endTime.set(Calendar.MINUTE, orderingHours.getEnd() % 100);
         endTime.set(Calendar.SECOND, 0);
         endTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
-        if (endTime.before(startTime)) {
+        // A window closing before it opens (e.g. 1100 to 0200) runs past midnight.
+        if (orderingHours.getEnd() < orderingHours.getStart()) {
             endTime.add(Calendar.DAY_OF_YEAR, 1);
         }
 
@@ -266,15 +260,19 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
     }
 
     private void acceptSelectTime() {
+        if (days.length == 0) {
+            Toast.makeText(mContext, "The store takes no orders in the coming week", Toast.LENGTH_LONG).show();
+            return;
+        }
         String day = days[mWheelDay.getCurrentItem()];
-        // Both indexes come from the wheels, so they match the arrays built in showDates. An empty
-        // times row would throw here.
+        // Both indexes come from the wheels, so they match the arrays built in showDates.
         String time = times[mWheelDay.getCurrentItem()][mWheelTime.getCurrentItem()];
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat(" h:mm a");
 
-        Date timeDate = null;
+        Date timeDate = null, firstSlot = null;
         try {
+            firstSlot = dateFormatter.parse(times[mWheelDay.getCurrentItem()][0]);
             // The parsed Date holds only hour and minute, so the date is set below.
             timeDate = dateFormatter.parse(time);
         } catch (ParseException e) {
@@ -305,21 +303,26 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
             int currentYear = Calendar.getInstance()
                                       .get(Calendar.YEAR);
             dayCalendar.set(Calendar.YEAR, currentYear);
+            // A listed day earlier in the year than today is in the next year.
+            if (dayCalendar.get(Calendar.DAY_OF_YEAR) < Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+                dayCalendar.add(Calendar.YEAR, 1);
+            }
 
             Calendar timeCalendar = Calendar.getInstance();
             timeCalendar.setTime(timeDate);
-            timeCalendar.set(Calendar.YEAR, currentYear);
+            timeCalendar.set(Calendar.YEAR, dayCalendar.get(Calendar.YEAR));
             timeCalendar.set(Calendar.DAY_OF_YEAR, dayCalendar.get(Calendar.DAY_OF_YEAR));
 
-            // A time already past is moved a year ahead.
-            if (timeCalendar.before(Calendar.getInstance())) {
-                timeCalendar.add(Calendar.YEAR, 1);
+            // Slots run in time order from the day's first one, so a slot earlier than that is past midnight.
+            if (timeDate.before(firstSlot)) {
+                timeCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }
 
             Timber.d("Setting date : " + timeCalendar.getTime()
                                                      .toString());
 
             mBus.post(new TimeChosenEvent(timeCalendar));
+            dismiss();
         } else {
             Toast.makeText(mContext, "Couldn't retrieve time correctly", Toast.LENGTH_LONG)
                  .show();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.DataSetObserver;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onDestroy() {
-		super.onDetach();
+		super.onDestroy();
 		EventBus.getDefault().post(new FragmentDestroyedEvent());
 	}
 
@@ -181,6 +182,16 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 		// straight away by order.getOrderTotal(), so the two are expected to share the same list.
 		listAdapter.setItems(order.getItemsList());
 		listView.setAdapter(listAdapter);
+		// Every change of the lines (quantity, swipe, undo, delete, upsell) refreshes the total and
+		// the coupon; an emptied order closes the screen.
+		listAdapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				orderTotal.setText(order.getOrderTotal());
+				reValidateCoupon();
+				if (listAdapter.isEmpty()) getActivity().finish();
+			}
+		});
 		listView.setDismissCallback(this);
 		listView.enableSwipeToDismiss();
 		// An undo for a swiped item stays on offer for 2500 ms.
@@ -269,11 +280,12 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	private void deleteSelectedItems() {
 		Toast.makeText(context, R.string.msg_delete_item, Toast.LENGTH_LONG).show();
 		SparseBooleanArray positions = listView.getCheckedItemPositions();
-		// Positions are removed from the highest index down, so that taking out one row does not
-		// shift the indices of rows still to be removed.
+		// Checked positions are removed from the highest index down, so that taking out one row
+		// does not shift the indices of rows still to be removed; unchecked keys stay.
 		for (int i = positions.size() - 1; i >= 0; i--) {
-			listAdapter.remove(positions.keyAt(i));
+			if (positions.valueAt(i)) order.getItemsList().remove(positions.keyAt(i));
 		}
+		listAdapter.notifyDataSetChanged();
 
 		if (listAdapter.isEmpty()) {
 			getActivity().finish();
@@ -290,8 +302,6 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 
 		final AppOrderItem item = (AppOrderItem) listAdapter.getItem(position);
 		listAdapter.remove(position);
-		orderTotal.setText(order.getOrderTotal());
-		reValidateCoupon();
 
 		if (listAdapter.isEmpty()) {
 			// Finish this
@@ -303,8 +313,6 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 				@Override
 				public void undo() {
 					listAdapter.insert(position, item);
-					orderTotal.setText(order.getOrderTotal());
-					reValidateCoupon();
 				}
 
 			};
@@ -368,6 +376,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			orderTotal.setText(FormatUtils.formatCurrency(order.getAmount()));
 			savedAmount.setText("$0.00");
 			order.setSavedAmount(0);
+			order.setAppliedCoupons(null);
 		}
 	}
 
@@ -409,8 +418,8 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 
 	/**
 	 * Response code 1 means the coupon applies: the saved amount is taken off order.getAmount()
-	 * and the coupon id is recorded on the order. Any other code shows the server message and
-	 * leaves the total undiscounted, with saved shown as zero.
+	 * and the coupon id is recorded on the order. Any other code shows the server message, takes
+	 * any coupon off the order and leaves the total undiscounted, with saved shown as zero.
 	 */
 	public void onEvent(ValidateCouponEvent event) {
 		mDialog.dismiss();
@@ -428,13 +437,14 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			saved = event.coupon.getSavedAmount();
 			savedAmount.setText("-" + FormatUtils.formatCurrency(saved));
 			newTotal -= saved;
-			order.setSavedAmount(saved);
 			appliedCoupons.add(new AbstractMap.SimpleEntry<Integer, List<Object>>(event.coupon.getCouponId(), new ArrayList<Object>()));
-			order.setAppliedCoupons(appliedCoupons);
 		} else {
 			// Invalid
 						Toast.makeText(this.getActivity(), message, Toast.LENGTH_LONG).show();
 		}
+		// An invalid coupon also takes an earlier valid one off the order.
+		order.setSavedAmount(saved);
+		order.setAppliedCoupons(appliedCoupons);
 		savedAmount.setText("-" + FormatUtils.formatCurrency(saved));
 		orderTotal.setText(FormatUtils.formatCurrency(newTotal));
 	}
@@ -476,18 +486,13 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 					// as a removal does.
 					order.addItem(product);
 					listAdapter.setItems(order.getItemsList());
-					orderTotal.setText(order.getOrderTotal());
-					reValidateCoupon();
 				}
 
 			});
 		}
 
-		// Hides the strip only when there are no products; a non-empty later response does not
-		// make it visible again.
-		if (products.length == 0) {
-			allProductsView.setVisibility(View.GONE);
-		}
+		// Hides the strip when there are no products; a later non-empty response shows it again.
+		allProductsView.setVisibility(products.length == 0 ? View.GONE : View.VISIBLE);
 
 		// Closes the dialog opened in onResume before the upsell request was made.
 		mDialog.dismiss();

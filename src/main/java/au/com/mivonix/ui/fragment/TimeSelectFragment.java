@@ -211,7 +211,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
      * mRecTimeView exists, so this depends on onCreateView having run first.
      */
     protected void asap() {
-        if (validateSelectedTime(mRecommendedTime)) {
+        if (mRecommendedTime != null && validateSelectedTime(mRecommendedTime)) {
             mAppOrder.setDateOrdered(Calendar.getInstance());
             mAppOrder.setDateDue(mRecommendedTime);
             mAppOrder.isOrderConfirmed = true;
@@ -263,14 +263,12 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         if (ots == null) {
             //If today's operation timings are null, we assume store is not open today
             Timber.d("Store is not open today, checking next working day");
-            // This loop never stops if the store returns no operating times for any day.
-            while (true) {
+            // A store with no operating times for any day of the week has no recommended time.
+            while (ots == null) {
+                if (delta == 7) return null;
                 minimumOrderAvailabilityTime.add(Calendar.DAY_OF_MONTH, 1);
                 delta++;
                 ots = store.getOperatingTimesForDay(minimumOrderAvailabilityTime);
-                if (ots != null) {
-                    break;
-                }
             }
         }
 
@@ -296,9 +294,9 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         endTime.set(Calendar.SECOND, 0);
         endTime.add(Calendar.DAY_OF_MONTH, delta);
 
-        // An end time earlier than the shifted start is taken as a window that runs past midnight,
-        // so the end moves to the next day.
-        if (endTime.before(startTime)) {
+        // A window closing before it opens (e.g. 1100 to 0200) runs past midnight, so the end
+        // moves to the next day.
+        if (orderingHours.getEnd() < orderingHours.getStart()) {
             endTime.add(Calendar.DAY_OF_YEAR, 1);
         }
         Timber.i("Store Availability hours are; Open: " + startTime.getTime().toString() + " , Close: " + endTime.getTime().toString());
@@ -311,13 +309,10 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                 // later day that has operating times. Seconds are kept from the current time here,
                 // unlike in the branch above.
                 minimumOrderAvailabilityTime = Calendar.getInstance();
-                while (true) {
+                do {
                     minimumOrderAvailabilityTime.add(Calendar.DAY_OF_MONTH, 1);
                     ots = store.getOperatingTimesForDay(minimumOrderAvailabilityTime);
-                    if (ots != null) {
-                        break;
-                    }
-                }
+                } while (ots == null);
                 orderingHours = (ots).getOrder();
                 startTime = (Calendar) minimumOrderAvailabilityTime.clone();
                 startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
@@ -359,7 +354,8 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
 
         if (mRecTimeView != null) {
             mRecommendedTime = getRecommendedTime();
-            mRecTimeView.setText(FormatUtils.formattedDate(mRecommendedTime));
+            mRecTimeView.setText(mRecommendedTime == null ? "The store takes no orders this week"
+                    : FormatUtils.formattedDate(mRecommendedTime));
         }
     }
 
