@@ -187,6 +187,12 @@ public class StartSession {
         for (View v : views(top().getWindow().getDecorView())) {
             if (v instanceof DrawerLayout) {
                 DrawerLayout layout = (DrawerLayout) v;
+                // a drawer still showing after a tap on its menu ends its closing slide first
+                layout.closeDrawer(GravityCompat.START);
+                for (int i = 0; i < 20 && layout.isDrawerVisible(GravityCompat.START); i++) {
+                    layout.computeScroll();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the settled state is posted
+                }
                 layout.openDrawer(GravityCompat.START);
                 // the slide runs frame by frame, as each frame is drawn
                 for (int i = 0; i < 20 && !layout.isDrawerOpen(GravityCompat.START); i++) {

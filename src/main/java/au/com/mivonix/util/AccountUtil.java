@@ -93,6 +93,7 @@ public class AccountUtil {
                             R.anim.abc_slide_in_bottom, R.anim.slide_out_left,
                             R.anim.slide_in_right, R.anim.abc_slide_out_bottom)
                     .replace(R.id.fragment_container, mDialog)
+                    .addToBackStack(null)
                     .commit();
         }
     }
@@ -149,15 +150,9 @@ public class AccountUtil {
         mBus.unregister(this);
 
         if (mActivity != null) mActivity.getSupportActionBar().setNavigationMode(navigationMode);
-        if (currentFragment != null) {
-            fragmentManager.beginTransaction()
-                    .setCustomAnimations(
-                            R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom,
-                            R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom)
-                    .remove(mDialog)
-                    .add(R.id.fragment_container, currentFragment)
-                    .commit();
-        }
+        // the sign-in screen went on the back stack (so Back, or a refused PIN, returns to the screen
+        // it covered); popping it puts that screen back
+        if (mDialog != null && mDialog.isAdded()) fragmentManager.popBackStack();
 
         if (event.auth.isSuccess()) {
             loggedIn = true;
@@ -194,6 +189,7 @@ public class AccountUtil {
         auth = null;
         email = null;
         userPin = null;
+        keepSignedIn(false);
         if (mActivity != null)
             Toast.makeText(mApp, R.string.msg_logged_out, Toast.LENGTH_LONG).show();
 

@@ -74,6 +74,7 @@ public class CreditCardUtil {
     }
 
     public void onEvent(String verificationCode) {
+        if (this.verificationCode == null) return; // no card check pending: another reply (e.g. sign-up)
         if (this.verificationCode.equals(verificationCode))
             eventBus.post(new CCVerifiedEvent(true, token));
         else eventBus.post(new CCVerifiedEvent(false, null));

@@ -1,0 +1,181 @@
+package au.com.mivonix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import au.com.mivonix.testing.StandIn;
+import au.com.mivonix.ui.activity.HomeActivity;
+import au.com.mivonix.ui.activity.JoinNoQActivity;
+import au.com.mivonix.ui.activity.SettingsActivity;
+import au.com.mivonix.ui.dialog.LoginDialog;
+import au.com.mivonix.ui.fragment.NBHomeFragment;
+import au.com.mivonix.util.AccountUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J7 (sign in from the drawer with the PIN pad, sign out, stay signed in) and J8 (join), through the
+ * drawer, LoginDialog, PinEntryDialog and the sign-up form against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIn.reset();
+        newProcess();
+    }
+
+    @Test
+    public void signInFromTheDrawerThenSignOut() {
+        HomeActivity home = start(HomeActivity.class);
+        signIn(home, "sam@example.com", "1234");
+
+        assertTrue(account().isLoggedIn());
+        assertEquals("sam@example.com", account().email);
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+        // the screen the sign-in covered is back
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NBHomeFragment);
+
+        home.findViewById(R.id.drawer_menu_sign_out).performClick();
+        assertFalse(account().isLoggedIn());
+        assertEquals("Signed out", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPinIsRefusedAndBackOnTheScreenItCovered() {
+        HomeActivity home = start(HomeActivity.class);
+        signIn(home, "sam@example.com", "1235");
+
+        assertFalse(account().isLoggedIn());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_login_failed),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NBHomeFragment);
+    }
+
+    @Test
+    public void keepSignedInSignsInTheNextStart() throws Exception {
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        signIn(first.get(), "alex@example.com", "4321");
+        SettingsActivity settings = start(SettingsActivity.class);
+        settings.findViewById(R.id.off_btn).performClick(); // "keep me signed in" on
+        assertTrue(settings.findViewById(R.id.on_btn).isShown());
+
+        // a new start: the process and its graph are new, the preferences are kept
+        first.pause().stop().destroy();
+        newProcess();
+        start(HomeActivity.class);
+        waitFor(() -> account().isLoggedIn());
+        assertEquals("alex@example.com", account().email);
+        assertEquals("4321", account().userPin);
+    }
+
+    @Test
+    public void joinWithTheSignUpFormThenSignIn() {
+        HomeActivity home = start(HomeActivity.class);
+        home.findViewById(R.id.drawer_menu_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.login_join_now).performClick();
+        Intent join = shadowOf(home).getNextStartedActivity(); // the relaunched home
+        join = shadowOf(home).getNextStartedActivity();
+        assertEquals(JoinNoQActivity.class.getName(), join.getComponent().getClassName());
+        JoinNoQActivity activity = Robolectric.buildActivity(JoinNoQActivity.class, join).setup().get();
+
+        type(activity, R.id.sign_up_name, "Jo Citizen");
+        activity.findViewById(R.id.sign_up_btn).performClick();
+        assertEquals(activity.getString(R.string.msg_sign_up_fields_missing), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.sign_up_email, "jo@example.com");
+        type(activity, R.id.sign_up_pin, "2468");
+        type(activity, R.id.sign_up_security_answer, "Dubbo");
+        activity.findViewById(R.id.sign_up_security_question).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog questions = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(questions).clickOnItem(1);
+        assertEquals("In which city were you born?", text(activity, R.id.sign_up_security_question));
+        activity.findViewById(R.id.sign_up_btn).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Sign up successful", ShadowToast.getTextOfLatestToast());
+
+        signIn(start(HomeActivity.class), "jo@example.com", "2468");
+        assertTrue(account().isLoggedIn());
+        assertEquals("Jo Citizen", account().getUser().getName());
+    }
+
+    /** Drawer "Sign in", the e-mail, then the PIN on the pad, until the reply has come. */
+    private static void signIn(FragmentActivity activity, String email, String pin) {
+        activity.findViewById(R.id.drawer_menu_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginDialog login = (LoginDialog) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        type(activity, R.id.login_user_name, email);
+        activity.findViewById(R.id.login_user_pin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment pad = (DialogFragment) login.getChildFragmentManager().findFragmentByTag("dialog_userpin");
+        for (char digit : pin.toCharArray()) {
+            int id = activity.getResources().getIdentifier("button_pin_entry_" + digit, "id", activity.getPackageName());
+            pad.getDialog().findViewById(id).performClick();
+        }
+        waitFor(() -> !login.isAdded());
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static AccountUtil account() {
+        return NoQApp.getApplicationGraph().get(AccountUtil.class);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A new process: a new default bus (the sandbox keeps statics from test to test) and application graph. */
+    private static void newProcess() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+}
