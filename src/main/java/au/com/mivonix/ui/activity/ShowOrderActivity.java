@@ -26,6 +26,7 @@ import dagger.Lazy;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +78,8 @@ public class ShowOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mBus.register(this);
-        // The sticky order is read on every resume, so returning to the activity adds the order
-        // fragment again.
+        // A screen already shown (the order, its survey or favourite, the sign-in) stays as it is.
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return;
         AppOrder order = mBus.getStickyEvent(AppOrder.class);
 
         // The notification path is checked first, so a leftover sticky order is ignored there. The
@@ -94,7 +95,7 @@ public class ShowOrderActivity extends BaseActivity {
 
     private void showOrder(AppOrder order) {
         Fragment showOrderFragment = fragmentFactory.get(2010, order);
-        fragmentManager.beginTransaction().add(R.id.fragment_container, showOrderFragment)
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, showOrderFragment)
                 .commit();
     }
 
@@ -206,6 +207,11 @@ public class ShowOrderActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onExceptionResponse(IOException e) {
+        Toast.makeText(this, R.string.error_order_processing, Toast.LENGTH_LONG).show();
     }
 
     public void onEvent(AddFavouriteOrderEvent event) {

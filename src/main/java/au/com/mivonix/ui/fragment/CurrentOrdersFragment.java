@@ -75,7 +75,8 @@ public class CurrentOrdersFragment extends BaseListFragment {
 
     public void onEvent(CurrentOrdersEvent event) {
         mDialog.dismiss();
-        // Adds to whatever the adapter already holds; each resume fetches again and appends.
+        // Each reply replaces the rows, so a reload shows every order once.
+        mAdapter.clear();
         mAdapter.addAll(event.orders);
         setListAdapter(mAdapter);
     }
@@ -101,7 +102,8 @@ public class CurrentOrdersFragment extends BaseListFragment {
     public void onResume() {
         super.onResume();
         mBus.register(this);
-        getRequestData();
+        // the list's first show already asked (BaseListFragment.onResume); a return refreshes it
+        if (mListView.getAdapter() != null) getRequestData();
     }
 
     @Override

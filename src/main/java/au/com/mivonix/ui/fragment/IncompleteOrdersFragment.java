@@ -27,13 +27,15 @@ public class IncompleteOrdersFragment extends BaseListFragment {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Every row opens the same screen. The clicked position and id are not passed on.
+        // The row's store names the incomplete order to review.
         Intent intent = intentFactory.get(activity, 902);
+        intent.putExtra("au.com.mivonix.EXTRA_STORE_ID", adapter.getItem(position).getStoreId());
         startActivity(intent);
     }
 
     @Override
     protected void getRequestData() {
+        adapter.clear();
         adapter.addAll(app.getOrders());
         // The adapter is attached only after it has been filled.
         setListAdapter(adapter);

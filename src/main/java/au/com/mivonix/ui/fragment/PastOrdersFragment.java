@@ -69,8 +69,8 @@ public class PastOrdersFragment extends BaseListFragment {
 
     public void onEvent(PastOrdersEvent event) {
         mDialog.dismiss();
-        // Each resume reloads and calls addAll, so items are appended to any already in the
-        // adapter.
+        // Each reply replaces the rows, so a reload shows every order once.
+        mAdapter.clear();
         mAdapter.addAll(event.orders);
         setListAdapter(mAdapter);
     }
@@ -91,7 +91,8 @@ public class PastOrdersFragment extends BaseListFragment {
         super.onResume();
         // Registration precedes the request so the response event is not missed.
         mBus.register(this);
-        getRequestData();
+        // the list's first show already asked (BaseListFragment.onResume); a return refreshes it
+        if (mListView.getAdapter() != null) getRequestData();
     }
 
     @Override

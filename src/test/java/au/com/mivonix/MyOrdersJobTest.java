@@ -1,0 +1,204 @@
+package au.com.mivonix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import au.com.mivonix.model.AppOrder;
+import au.com.mivonix.testing.StandIn;
+import au.com.mivonix.ui.activity.MyOrdersActivity;
+import au.com.mivonix.ui.activity.OrderingActivity;
+import au.com.mivonix.ui.activity.ShowOrderActivity;
+import au.com.mivonix.ui.fragment.ViewPagerFragment;
+import au.com.mivonix.util.AccountUtil;
+import au.com.mivonix.util.Mapper;
+
+import de.greenrobot.event.EventBus;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9: my orders (incomplete, current, past), show an order, order again, accept a changed time or cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersJobTest {
+
+    @Before
+    public void freshService() {
+        StandIn.reset();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void ordersSitUnderTheirTabsOnceAndAPastOrderIsShownAndOrderedAgain() {
+        MyOrdersActivity first = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        signIn(first, "1234");
+        ActivityController<MyOrdersActivity> controller =
+                Robolectric.buildActivity(MyOrdersActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        MyOrdersActivity orders = controller.get();
+        ViewPager pager = ((ViewPagerFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getViewPager();
+        pager.setCurrentItem(2);
+        waitFor(() -> codes(page(orders, pager, 2)).size() > 0 && codes(page(orders, pager, 1)).size() > 0);
+        settle();
+        assertEquals(List.of("Q1001", "Q1003"), codes(page(orders, pager, 1)));
+        assertEquals(List.of("Q1000", "Q1002"), codes(page(orders, pager, 2)));
+
+        controller.pause().stop().restart().resume();
+        settle();
+        assertEquals(List.of("Q1001", "Q1003"), codes(page(orders, pager, 1)));
+        assertEquals(List.of("Q1000", "Q1002"), codes(page(orders, pager, 2)));
+
+        page(orders, pager, 2).performItemClick(null, 0, 0);
+        Activity show = next(orders);
+        assertEquals("Q1000", text(show, R.id.show_order_code));
+        assertEquals("$25.30", text(show, R.id.show_order_total));
+        assertEquals("$2.30", text(show, R.id.show_order_gst));
+        assertEquals(2, ((ListView) show.findViewById(R.id.show_order_list)).getCount());
+
+        assertTrue(shadowOf(show).clickMenuItem(R.id.action_order_again));
+        Intent again = shadowOf(show).getNextStartedActivity();
+        assertEquals(2, again.getIntExtra("au.com.mivonix.EXTRA_STORE_ID", 0));
+        OrderingActivity review = Robolectric.buildActivity(OrderingActivity.class, again).setup().get();
+        assertEquals(2, ((ListView) review.findViewById(R.id.enhanced_list_view)).getCount());
+
+        // the order waiting to be placed is an incomplete one, and opens its store's review
+        MyOrdersActivity later = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        settle();
+        ViewPager laterPager = ((ViewPagerFragment) later.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getViewPager();
+        page(later, laterPager, 0).performItemClick(null, 0, 0);
+        Intent incomplete = shadowOf(later).getNextStartedActivity();
+        assertEquals(OrderingActivity.class.getName(), incomplete.getComponent().getClassName());
+        assertEquals(2, incomplete.getIntExtra("au.com.mivonix.EXTRA_STORE_ID", 0));
+    }
+
+    @Test
+    public void aDeclinedOrderShowsWhyAndNoCode() {
+        String json = "{\"d\":{\"Id\":7,\"OrderCode\":\"Q7\",\"Status\":\"Declined\",\"StatusDescription\":\"Wok Bar Newtown is not taking orders\","
+                + "\"Amount\":12.4,\"GstAmount\":1.13,\"Items\":[],\"Coupons\":[]}}";
+        EventBus.getDefault().postSticky(Mapper.object(json.getBytes(), AppOrder.class));
+        Activity show = Robolectric.buildActivity(ShowOrderActivity.class).setup().get();
+        assertEquals("ORDER DECLINED!", text(show, R.id.show_order_status));
+        assertEquals("Wok Bar Newtown is not taking orders", text(show, R.id.show_order_time_or_status));
+        assertEquals(View.GONE, show.findViewById(R.id.show_order_layout_code).getVisibility());
+        assertEquals("$12.40", text(show, R.id.show_order_total));
+    }
+
+    @Test
+    public void aChangedTimeOpenedFromItsNotificationIsAcceptedOrCancelledAtTheService() throws Exception {
+        Activity show = notification(1001);
+        signIn(show, "1234");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Alternate time accepted".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(show.isFinishing());
+        assertEquals("Accepted", status(1001));
+
+        Activity other = notification(1003);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> "Order canceled".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(other.isFinishing());
+        assertEquals("Cancelled", status(1003));
+
+        Activity noId = Robolectric.buildActivity(ShowOrderActivity.class,
+                new Intent().putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)).setup().get();
+        assertEquals("Can't show this order", ShadowToast.getTextOfLatestToast());
+        assertTrue(noId.isFinishing());
+    }
+
+    private static Activity notification(int orderId) {
+        ShadowAlertDialog.reset();
+        return Robolectric.buildActivity(ShowOrderActivity.class, new Intent()
+                .putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)
+                .putExtra("au.com.mivonix.EXTRA_ORDER_ID", orderId)).setup().get();
+    }
+
+    private static String status(int orderId) throws Exception {
+        URL url = new URL(System.getProperty("noq.server") + "/WebServices/iPhoneService.asmx/GetOrder"
+                + "?email=%22sam@example.com%22&userPin=%221234%22&orderId=" + orderId);
+        try (var in = url.openStream()) {
+            return Mapper.objectOrThrow(in.readAllBytes(), AppOrder.class).getStatus();
+        }
+    }
+
+    /** Signs in on the login screen the activity shows: e-mail, then the PIN pad. */
+    static void signIn(Activity activity, String pin) {
+        ((EditText) activity.findViewById(R.id.login_user_name)).setText("sam@example.com");
+        activity.findViewById(R.id.login_user_pin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        for (char digit : pin.toCharArray()) {
+            pad.findViewById(activity.getResources().getIdentifier("button_pin_entry_" + digit, "id", activity.getPackageName())).performClick();
+        }
+        waitFor(() -> NoQApp.getApplicationGraph().get(AccountUtil.class).isLoggedIn());
+        settle();
+    }
+
+    static ListView page(FragmentActivity activity, ViewPager pager, int position) {
+        return (ListView) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView().findViewById(R.id.list_view);
+    }
+
+    static List<String> codes(ListView list) {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            codes.add(((AppOrder) list.getAdapter().getItem(i)).getOrderCode());
+        }
+        return codes;
+    }
+
+    static Activity next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper (where Volley and the background tasks deliver) until the condition holds. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets replies in flight arrive. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+}
