@@ -75,8 +75,7 @@ public class CurrentOrdersFragment extends BaseListFragment {
 
     public void onEvent(CurrentOrdersEvent event) {
         mDialog.dismiss();
-        // Each reply replaces the rows, so a reload shows every order once.
-        mAdapter.clear();
+        // The adapter replaces its rows with each reply, so a reload shows every order once.
         mAdapter.addAll(event.orders);
         setListAdapter(mAdapter);
     }
