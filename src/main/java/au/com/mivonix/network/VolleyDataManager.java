@@ -92,7 +92,8 @@ public class VolleyDataManager implements DataManager {
     // list queues nothing and posts no event.
     requestCount.set(favourites.size());
     for (AppOrder favourite : favourites) {
-      RemoveFavouriteOrderRequest request = removeFavoriteOrderRequest.get();
+      // one request per favourite (the Lazy would hand back the same request for each)
+      RemoveFavouriteOrderRequest request = new RemoveFavouriteOrderRequest();
       request.setParameters(accountUtil.email, accountUtil.userPin, favourite.getId());
       request.setListener(new Response.Listener<Boolean>() {
         @Override

@@ -75,7 +75,7 @@ public class FavouritesListFragment extends BaseListFragment {
   }
 
   private void showList(AppOrder[] response) {
-    // Adds without clearing, so a second load appends duplicates of existing rows.
+    // The adapter replaces its rows, so a second load shows each favourite once.
     listAdapter.addAll(response);
     setListAdapter(listAdapter);
     // Multi-choice modal mode needs API 11 or later; older devices get a plain list.

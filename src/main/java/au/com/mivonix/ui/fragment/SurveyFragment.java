@@ -123,8 +123,8 @@ public class SurveyFragment extends OldBaseFragment implements View.OnClickListe
 			questionText.setText(question.getTitle());
 			RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.list_item_survey_answers);
 			final EditText commentsTextView = (EditText) view.findViewById(R.id.list_item_survey_comments);
-			// Every answer adds its own watcher to the same comments field, so one edit writes the
-			// typed text into every answer of this question.
+			// Every answer adds its own watcher to the same comments field; the typed text goes to
+			// the chosen answer of this question only.
 			for (final AppSurveyAnswer answer : question.getAnswers()) {
 				// The field shows the comment of the last answer that has one, since each non-null
 				// comment overwrites the previous one.
@@ -142,20 +142,21 @@ public class SurveyFragment extends OldBaseFragment implements View.OnClickListe
 
 					@Override
 					public void afterTextChanged(Editable s) {
-						answer.setComment(s.toString());
+						if (answer.selected) answer.setComment(s.toString());
 					}
 				});
 				RadioButton rb = new RadioButton(mContext);
 				rb.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 				rb.setText(answer.getTitle());
-				rb.setSelected(answer.selected);
+				rb.setChecked(answer.selected);
 				rb.setTextSize(14f);
 				rb.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// The flag is only ever set to true here; picking a different button in
-						// the group does not clear the earlier answer's flag.
-						answer.selected = true;
+						// Picking a button in the group clears the earlier answer's flag; a comment
+						// already typed goes with the new choice.
+						for (AppSurveyAnswer other : question.getAnswers()) other.selected = other == answer;
+						if (commentsTextView.length() > 0) answer.setComment(commentsTextView.getText().toString());
 					}
 				});
 				radioGroup.addView(rb);
