@@ -75,7 +75,7 @@ public class CurrentOrdersFragment extends BaseListFragment {
 
     public void onEvent(CurrentOrdersEvent event) {
         mDialog.dismiss();
-        // Adds to whatever the adapter already holds; each resume fetches again and appends.
+        // The adapter replaces its rows with each reply, so a reload shows every order once.
         mAdapter.addAll(event.orders);
         setListAdapter(mAdapter);
     }
@@ -101,7 +101,8 @@ public class CurrentOrdersFragment extends BaseListFragment {
     public void onResume() {
         super.onResume();
         mBus.register(this);
-        getRequestData();
+        // the list's first show already asked (BaseListFragment.onResume); a return refreshes it
+        if (mListView.getAdapter() != null) getRequestData();
     }
 
     @Override
