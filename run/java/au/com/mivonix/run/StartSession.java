@@ -113,7 +113,7 @@ public class StartSession {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? line.substring(line.indexOf(w[1])) : "";
         switch (w[0]) {
-            case "click" -> click(view(w[1]));
+            case "click" -> { click(view(w[1])); slideDrawers(); }
             case "clicktext" -> click(viewWithText(arg));
             case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
             case "row" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), false);
@@ -200,6 +200,19 @@ public class StartSession {
         throw new IllegalArgumentException("no drawer");
     }
 
+    /** Runs the frames of a drawer sliding shut (a drawer item's click closes it). */
+    private void slideDrawers() {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (v instanceof DrawerLayout) {
+                DrawerLayout layout = (DrawerLayout) v;
+                for (int i = 0; i < 20 && layout.isDrawerVisible(GravityCompat.START); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    layout.computeScroll();
+                }
+            }
+        }
+    }
+
     private void back() {
         Dialog dialog = shownDialog();
         if (dialog != null) {
@@ -281,6 +294,10 @@ public class StartSession {
     // ----- playing the system's part
 
     private void launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // e.g. a chooser: no other app is installed here
+            System.out.println("system: no app here for " + intent + " " + intent.getExtras());
+            return;
+        }
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = 0; i < mStack.size(); i++) {
@@ -462,7 +479,11 @@ public class StartSession {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
                 names.add(fragment.getClass().getSimpleName());
-                fragments(fragment.getChildFragmentManager(), names);
+                try { // read, not getChildFragmentManager(): that would give the fragment a child manager
+                    fragments((FragmentManager) field(Fragment.class, "mChildFragmentManager").get(fragment), names);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

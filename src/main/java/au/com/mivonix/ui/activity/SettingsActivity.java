@@ -51,29 +51,22 @@ public class SettingsActivity extends BaseActivity {
     @Inject
     FragmentFactory fragmentFactory;
 
-    /**
-     * Back-stack name of the first settings fragment, so that logging out can pop back to it.
-     */
-    private final static String homeTag = "home";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
 
         getSupportActionBar().setTitle(R.string.title_settings);
-        // The factory key picks which fragment is built; this key must stay the home screen, since
-        // the back stack is named after it.
+        // The home screen is not on the back stack, so Back from it leaves the settings.
         Fragment homeFragment = fragmentFactory.get(2018);
         fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
-                .addToBackStack(homeTag)
                 .commit();
     }
 
     public void onEvent(LogoutEvent event) {
-        // Flag 0 keeps the "home" entry and pops only what sits above it, so the settings home
-        // fragment stays visible.
-        fragmentManager.popBackStackImmediate(homeTag, 0);
+        // Relaunches this activity at its home fragment for the logged-out state, as after a login.
+        startActivity(getIntent());
+        finish();
     }
 
     public void onEvent(AccountSettingsEvent event) {
@@ -91,9 +84,10 @@ public class SettingsActivity extends BaseActivity {
                     Toast.LENGTH_LONG).show();
         }
         supportInvalidateOptionsMenu();
-        // Relaunches this activity with its own intent, whether or not the login succeeded, so the
-        // screens rebuild for the new account state.
+        // Relaunches this activity with its own intent and finishes this one, so the screens
+        // rebuild for the new account state.
         startActivity(getIntent());
+        finish();
     }
 
     public void onEvent(UpdateAccountEvent event) {
@@ -146,11 +140,8 @@ public class SettingsActivity extends BaseActivity {
 
     public void onEvent(AccountRemovedEvent event) {
         if (event.success) {
+            // The LogoutEvent this posts restarts the activity logged out.
             accountUtil.logout();
-            // The activity restarts itself and then finishes the old instance, so only the
-            // logged-out instance remains.
-            startActivity(getIntent());
-            finish();
         }
     }
 }

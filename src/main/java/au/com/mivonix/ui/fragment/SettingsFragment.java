@@ -142,6 +142,7 @@ public class SettingsFragment extends OldBaseFragment implements View.OnClickLis
                     // commit() writes synchronously, so the stored value is readable as soon as
                     // the dialog closes.
                     mPrefs.edit().putString("prefs_key_search_radius", values[which]).commit();
+                    showValues();
                 }
             });
         } else {
@@ -152,6 +153,7 @@ public class SettingsFragment extends OldBaseFragment implements View.OnClickLis
                     dialog.dismiss();
                     String[] values = getResources().getStringArray(R.array.prefs_search_results_values);
                     mPrefs.edit().putString("prefs_key_max_stores", values[which]).commit();
+                    showValues();
                 }
             });
         }
@@ -201,11 +203,21 @@ public class SettingsFragment extends OldBaseFragment implements View.OnClickLis
         return defaultValue;
     }
 
+    /**
+     * Shows the stored radius and result count as the entries their dialogs check.
+     */
+    private void showValues() {
+        int radius = getCheckedItem(0), results = getCheckedItem(1);
+        mSearchRadius.setText(radius < 0 ? "" : mResources.getStringArray(R.array.prefs_search_radius_entries)[radius]);
+        mSearchResults.setText(results < 0 ? "" : mResources.getStringArray(R.array.prefs_search_results_entries)[results]);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         // Refreshed on every resume so the account row follows login state changes made elsewhere.
         updateDisplayState();
+        showValues();
     }
 
     private void updateDisplayState() {
