@@ -25,6 +25,7 @@ import au.com.mivonix.ui.activity.StoresListActivity;
 import au.com.mivonix.util.Mapper;
 
 import de.greenrobot.event.EventBus;
+import de.timroes.android.listview.EnhancedListView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -169,7 +170,8 @@ public class OrderingJobTest {
         assertEquals("$9.00", text(shown, R.id.show_order_total));
     }
 
-    /** G3 and G4: a wrong coupon takes an earlier saving off; multi delete takes only checked rows; every change refreshes. */
+    /** G3 and G4: a wrong coupon takes an earlier saving off; multi delete takes only checked rows; every change
+     *  (swipe, undo, delete, quantity) refreshes the total and the saving; the emptied order closes. */
     @Test
     public void couponAndTotalFollowEveryChangeOfTheLines() throws Exception {
         OrderingActivity a = review(GEORGE_ST);
@@ -185,7 +187,13 @@ public class OrderingJobTest {
         assertTrue(order.getAppliedCoupons().isEmpty());
 
         coupon(a, "TENOFF", "-$0.65");
-        ListView list = a.findViewById(R.id.enhanced_list_view);
+        EnhancedListView list = a.findViewById(R.id.enhanced_list_view);
+        list.delete(0); // a swipe, then its undo
+        waitFor(() -> text(screen, R.id.saved_amount).equals("-$0.30"));
+        ((ViewGroup) ReflectionHelpers.getField(list, "undoBar")).getChildAt(1).performClick();
+        waitFor(() -> text(screen, R.id.saved_amount).equals("-$0.65"));
+        assertEquals("Lemon Iced Tea", order.getItemsList().get(0).getItemName());
+
         list.setItemChecked(0, true);
         list.setItemChecked(1, true);
         list.setItemChecked(1, false);
