@@ -309,10 +309,13 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                 // later day that has operating times. Seconds are kept from the current time here,
                 // unlike in the branch above.
                 minimumOrderAvailabilityTime = Calendar.getInstance();
-                do {
+                while (true) {
                     minimumOrderAvailabilityTime.add(Calendar.DAY_OF_MONTH, 1);
                     ots = store.getOperatingTimesForDay(minimumOrderAvailabilityTime);
-                } while (ots == null);
+                    if (ots != null) {
+                        break;
+                    }
+                }
                 orderingHours = (ots).getOrder();
                 startTime = (Calendar) minimumOrderAvailabilityTime.clone();
                 startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
