@@ -13,6 +13,7 @@ import au.com.mivonix.event.LocationUpdatedEvent;
 import au.com.mivonix.event.StoreClickedEvent;
 import au.com.mivonix.network.request.FindStoresRequest;
 import au.com.mivonix.ui.dialog.LocationUpdateDialog;
+import au.com.mivonix.ui.fragment.ViewPagerFragment;
 import au.com.mivonix.util.LocationUtil;
 
 import com.android.volley.RequestQueue;
@@ -39,13 +40,15 @@ public class StoresListActivity extends BaseTabsActivity {
     @Inject LocationUtil mLocationUtil;
     @Inject IntentFactory mIntentFactory;
     @Inject NoQApp mApp;
+    @Inject ViewPagerFragment mViewPagerFragment;
+
+    private boolean mAskLocation;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mBus.getStickyEvent(Location.class) == null) {
-            mLocationUtil.init();
-            mLocationDialog.show(getSupportFragmentManager(), "location");
-        }
+        // Without a location the device is asked, and the postcode dialog offered.
+        mAskLocation = mBus.getStickyEvent(Location.class) == null;
+        if (mAskLocation) mLocationUtil.init();
     }
 
     @Override public FragmentPagerAdapter getInjectedPagerAdapter() {
@@ -60,7 +63,14 @@ public class StoresListActivity extends BaseTabsActivity {
     @Override protected void onPostResume() {
         super.onPostResume();
         // Searched on every return, so changed search settings apply; the pages are registered by now.
-        if (mBus.getStickyEvent(Location.class) != null) findStores();
+        if (mBus.getStickyEvent(Location.class) != null) {
+            findStores();
+        } else if (mAskLocation) {
+            // Asked once. The dialog goes in the pager's own fragment manager: support-v4 19.1
+            // would take a container-less fragment in the activity's one for the map's <fragment>.
+            mAskLocation = false;
+            mLocationDialog.show(mViewPagerFragment.getChildFragmentManager(), "location");
+        }
     }
 
     @Override protected void onPause() {
