@@ -361,9 +361,14 @@ public class StartSession {
                     changed = true;
                 }
             }
+            // Robolectric hands the started intents back newest first; the system starts them in order
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                launch(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                launch(intent);
                 changed = true;
             }
             if (mStack.isEmpty()) {
