@@ -76,7 +76,10 @@ public class ProductsJobTest {
         assertEquals(OrderingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0));
 
-        // The same product at another size is a second line.
+        // Back on the products, the same product at another size is a second line.
+        waitFor(() -> rows(activity) == 3);
+        clickRow(activity, 0);
+        waitFor(() -> activity.findViewById(R.id.btn_product_add) != null);
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.product_layout_single_select)).getChildAt(0))
                 .getChildAt(0).performClick();
         AlertDialog sizes = ShadowAlertDialog.getLatestAlertDialog();

@@ -129,8 +129,8 @@ public class AppOrder {
 	}
 
 	/**
-	 * Merges into the first line that is not customised and has the same product id and size.
-	 * Otherwise a new line is added.
+	 * Merges into the first line that is not customised and has the same product id, size and
+	 * chosen options. Otherwise a new line is added.
 	 */
 	private void addDefaultItem(AppOrderItem item) {
 
@@ -150,11 +150,18 @@ public class AppOrder {
 
 		for (AppOrderItem item : Items) {
 
-			if (item.getId() == newItem.getId() && !item.isCustomized() && item.getItemSize().getId() == newItem.getItemSize().getId()) {
+			if (item.getId() == newItem.getId() && !item.isCustomized() && item.getItemSize().getId() == newItem.getItemSize().getId()
+					&& optionIds(item).equals(optionIds(newItem))) {
 				return item;
 			}
 		}
 		return null;
+	}
+
+	private static List<Integer> optionIds(AppOrderItem item) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (AppOptionalExtra extra : item.getOptionalExtras()) ids.add(extra.getId());
+		return ids;
 	}
 
 	/**

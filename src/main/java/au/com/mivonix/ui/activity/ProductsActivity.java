@@ -98,13 +98,13 @@ public class ProductsActivity extends BaseActivity {
         show(mFragmentFactory.get(FragmentFactory.PRODUCTS_LIST, args));
     }
 
-    /**
-     * The chosen product is posted sticky; the product view reads it from the bus.
-     */
     public void onEvent(AppStore store) {
         if (store.getId() == mStoreId) mApp.setCurrentStore(store);
     }
 
+    /**
+     * The chosen product is posted sticky; the product view reads it from the bus.
+     */
     public void onEvent(AppProduct product) {
         show(mFragmentFactory.get(FragmentFactory.PRODUCT_VIEW, product));
     }
@@ -118,6 +118,9 @@ public class ProductsActivity extends BaseActivity {
         order.addItem(event.product);
         mApp.saveOrder(mStoreId, order);
         Toast.makeText(this, event.product.getName() + " added to your order", Toast.LENGTH_SHORT).show();
+        // The line shares the product's choices, so the product is not shown again: back from the
+        // review shows the screen before it.
+        onBackPressed();
         startActivity(mIntentFactory.get(this, IntentFactory.ORDERING_ACTIVITY));
     }
 
