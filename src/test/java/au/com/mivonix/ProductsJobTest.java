@@ -55,6 +55,9 @@ public class ProductsJobTest {
         assertEquals(3, app.getCurrentStore().getId());
         clickRow(activity, 0);                                  // Noodle Boxes
         waitFor(() -> rows(activity) == 3);
+        ListView products = activity.findViewById(R.id.list_view);
+        assertEquals("$10.90", ((TextView) products.getAdapter().getView(0, null, products)
+                .findViewById(R.id.list_item_product_price)).getText().toString());
         clickRow(activity, 0);                                  // Chicken Teriyaki Noodles, Regular
         waitFor(() -> activity.findViewById(R.id.btn_product_add) != null);
         assertEquals("Noodle Boxes", activity.getCategoryName());

@@ -12,6 +12,7 @@ import au.com.mivonix.NoQApp;
 import au.com.mivonix.R;
 import au.com.mivonix.model.AppProduct;
 import au.com.mivonix.network.imageloader.NoQImageLoader;
+import au.com.mivonix.util.FormatUtils;
 
 import javax.inject.Inject;
 
@@ -64,6 +65,7 @@ public class ProductsAdapter extends ArrayAdapter<AppProduct> {
             holder.imageView = (ImageView) convertView.findViewById(R.id.list_item_product_image);
             holder.txtTitle = (TextView) convertView.findViewById(R.id.list_item_product_title);
             holder.txtDescription = (TextView) convertView.findViewById(R.id.list_item_product_details);
+            holder.txtPrice = (TextView) convertView.findViewById(R.id.list_item_product_price);
 
             convertView.setTag(holder);
         } else {
@@ -83,6 +85,7 @@ public class ProductsAdapter extends ArrayAdapter<AppProduct> {
         }
         mImageLoader.loadImage(mInflater.getContext(), entry.getThumbnailUrl(), holder.imageView);
         holder.txtDescription.setText(entry.getDescription());
+        holder.txtPrice.setText(FormatUtils.formatCurrency(entry.getTotalPrice()));
 
         return convertView;
 
@@ -93,6 +96,7 @@ public class ProductsAdapter extends ArrayAdapter<AppProduct> {
         ImageView imageView;
         TextView txtTitle;
         TextView txtDescription;
+        TextView txtPrice;
     }
 
 }
