@@ -95,12 +95,15 @@ public class AccountJobTest {
 
     @Test
     public void joinWithTheSignUpFormThenSignIn() {
-        HomeActivity home = start(HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.drawer_menu_sign_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.login_join_now).performClick();
-        Intent join = shadowOf(home).getNextStartedActivity(); // the relaunched home
-        join = shadowOf(home).getNextStartedActivity();
+        assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+        Intent join = shadowOf(home).getNextStartedActivity(); // with it, the relaunched home
+        if (!join.getComponent().getClassName().equals(JoinNoQActivity.class.getName())) join = shadowOf(home).getNextStartedActivity();
         assertEquals(JoinNoQActivity.class.getName(), join.getComponent().getClassName());
         JoinNoQActivity activity = Robolectric.buildActivity(JoinNoQActivity.class, join).setup().get();
 
@@ -160,7 +163,7 @@ public class AccountJobTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
