@@ -362,8 +362,12 @@ public class StartSession {
                 }
             }
             Intent next;
+            List<Intent> started = new ArrayList<>(); // the latest comes first: launch them in the order asked
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                launch(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                launch(intent);
                 changed = true;
             }
             if (mStack.isEmpty()) {

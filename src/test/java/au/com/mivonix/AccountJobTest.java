@@ -102,8 +102,7 @@ public class AccountJobTest {
         home.findViewById(R.id.login_join_now).performClick();
         assertTrue(home.isFinishing());
         controller.pause().stop().destroy();
-        Intent join = shadowOf(home).getNextStartedActivity(); // with it, the relaunched home
-        if (!join.getComponent().getClassName().equals(JoinNoQActivity.class.getName())) join = shadowOf(home).getNextStartedActivity();
+        Intent join = shadowOf(home).getNextStartedActivity(); // the latest: over the relaunched home
         assertEquals(JoinNoQActivity.class.getName(), join.getComponent().getClassName());
         JoinNoQActivity activity = Robolectric.buildActivity(JoinNoQActivity.class, join).setup().get();
 
