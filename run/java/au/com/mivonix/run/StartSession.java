@@ -361,6 +361,8 @@ public class StartSession {
                     changed = true;
                 }
             }
+            // Robolectric hands the started intents back newest first; the system starts them in order
+            List<Intent> started = new ArrayList<>();
             Intent next;
             List<Intent> started = new ArrayList<>(); // the latest comes first: launch them in the order asked
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
