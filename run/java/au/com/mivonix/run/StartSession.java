@@ -364,7 +364,6 @@ public class StartSession {
             // Robolectric hands the started intents back newest first; the system starts them in order
             List<Intent> started = new ArrayList<>();
             Intent next;
-            List<Intent> started = new ArrayList<>(); // the latest comes first: launch them in the order asked
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 started.add(0, next);
             }
