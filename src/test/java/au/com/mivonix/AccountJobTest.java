@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -62,6 +63,8 @@ public class AccountJobTest {
         home.findViewById(R.id.drawer_menu_sign_out).performClick();
         assertFalse(account().isLoggedIn());
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast());
+        // signing out also ends "keep me signed in", so the next start is not signed in again
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("prefs_key_keep_signed_in", true));
     }
 
     @Test
