@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -342,9 +343,23 @@ public class StartSession {
             if (mStack.isEmpty()) {
                 return;
             }
+            scrollPagers();
             if (changed && before != top() && mStopped.remove(top())) {
                 ActivityController<? extends Activity> controller = mStack.get(mStack.size() - 1);
                 controller.restart().start().resume().visible().windowFocusChanged(true);
+            }
+        }
+    }
+
+    /** A pager's smooth scroll (a tab tapped) runs frame by frame, as each frame is drawn. */
+    private void scrollPagers() {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (v instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v;
+                for (int i = 0; i < 60 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    pager.computeScroll();
+                }
             }
         }
     }
@@ -462,7 +477,12 @@ public class StartSession {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
                 names.add(fragment.getClass().getSimpleName());
-                fragments(fragment.getChildFragmentManager(), names);
+                // read, not made: a child manager made here outlives its fragment's removal in support-v4 19.1
+                try {
+                    fragments((FragmentManager) field(Fragment.class, "mChildFragmentManager").get(fragment), names);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

@@ -37,8 +37,7 @@ public class StoresAdapter extends ArrayAdapter<AppStore> {
     public StoresAdapter(Context context) {
         super(context,0);
         NoQApp.getApplicationGraph().inject(this);
-        // Takes the last sticky Location posted on the bus. If none has been posted it is null,
-        // and getView would then throw when computing distance.
+        // Takes the last sticky Location posted on the bus; null (no distance shown) if none yet.
         mLocation = mBus.getStickyEvent(Location.class);
     }
 
@@ -90,11 +89,11 @@ public class StoresAdapter extends ArrayAdapter<AppStore> {
         location.setLatitude(entry.getLatitude());
         location.setLongitude(entry.getLongitude());
 
-        float distanceInMeters = mLocation.distanceTo(location);
+        float distanceInMeters = mLocation == null ? 0 : mLocation.distanceTo(location);
         // Meters to km with one decimal, e.g. 2345 m gives "2.3km". The format uses the default
         // locale, so the decimal separator may be a comma.
         float distanceInKm = distanceInMeters/1000;
-        holder.txtDistance.setText(String.format("%.1f",distanceInKm) + "km");
+        holder.txtDistance.setText(mLocation == null ? "" : String.format("%.1f",distanceInKm) + "km");
         mImageLoader.loadImage(mInflater.getContext(), entry.getLogoListingUrl(), holder.imageView);
 
         return convertView;

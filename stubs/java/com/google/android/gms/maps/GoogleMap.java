@@ -59,6 +59,9 @@ public class GoogleMap {
         return marker;
     }
 
+    /** Removes every marker. */
+    public void clear() { rows.removeViews(1, rows.getChildCount() - 1); }
+
     public CameraPosition getCameraPosition() { return camera; }
 
     public void moveCamera(CameraUpdate update) {

@@ -7,6 +7,8 @@ import au.com.mivonix.common.NoQ;
 import au.com.mivonix.model.AppStoreResult;
 import au.com.mivonix.model.Range;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +30,12 @@ public class FindStoresRequest extends NoQGetRequest<AppStoreResult> {
     @Override
     protected String getMethodName() {
         return NoQ.Services.FIND_STORES;
+    }
+
+    /** Sticky, so a page that registers after the reply still gets the stores. */
+    @Override
+    protected void deliverResponse(AppStoreResult response) {
+        if (response == null) super.deliverResponse(null); else EventBus.getDefault().postSticky(response);
     }
 
     @Override

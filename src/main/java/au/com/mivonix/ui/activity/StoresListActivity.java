@@ -42,10 +42,21 @@ public class StoresListActivity extends BaseTabsActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mBus.getStickyEvent(Location.class) == null) {
-            mLocationUtil.init();
-            mLocationDialog.show(getSupportFragmentManager(), "location");
-        }
+        // Asks the device where it is now; the postcode dialog is offered while no location is known.
+        mLocationUtil.init();
+        // Shown once the pages are laid out: support-v4 19.1 takes a fragment without a container,
+        // as this dialog is, for the <fragment> of the map page's layout.
+        getWindow().getDecorView().post(() -> {
+            if (mBus.getStickyEvent(Location.class) == null) {
+                mLocationDialog.show(getSupportFragmentManager(), "location");
+            }
+        });
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        // So the next stores screen connects again and gets a fresh location.
+        mLocationUtil.onDisconnected();
     }
 
     @Override public FragmentPagerAdapter getInjectedPagerAdapter() {
@@ -70,7 +81,8 @@ public class StoresListActivity extends BaseTabsActivity {
     }
 
     private void findStores() {
-        // The request takes the sticky location when it is made.
+        // The request takes the sticky location when it is made; an older search is dropped.
+        mRequestQueue.cancelAll(this);
         FindStoresRequest request = mFindStoresRequest.get();
         request.setTag(this);
         mRequestQueue.add(request);

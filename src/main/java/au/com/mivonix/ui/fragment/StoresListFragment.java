@@ -51,7 +51,7 @@ public class StoresListFragment extends BaseListFragment implements AdapterView.
     @Override
     public void onResume() {
         super.onResume();
-        mBus.register(this);
+        mBus.registerSticky(this);
     }
 
     @Override

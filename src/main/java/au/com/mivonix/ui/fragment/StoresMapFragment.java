@@ -56,10 +56,10 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Needs the map fragment to exist with id R.id.map by the time the activity is created.
+        // The layout's map fragment lands in the activity's FragmentManager (support-v4 19.1).
         // The view is kept so the camera can wait for its layout.
-        mapView = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getView();
-        mMap = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMap();
+        mapView = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.map)).getView();
+        mMap = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
     }
 
 
@@ -71,15 +71,17 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     }
 
     /**
-     * Needs a sticky Location already on the bus. Without one, location is null and this call
-     * fails. The user's position is always part of the bounds, so they are never empty.
+     * The user's position, when known, is part of the bounds along with the stores.
      */
     private void showStores() {
         Location location = mBus.getStickyEvent(Location.class);
-        LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-        mMap.addMarker(new MarkerOptions().position(myLatLng));
-
-        mBoundsBuilder = new LatLngBounds.Builder().include(myLatLng);
+        mMap.clear();
+        mBoundsBuilder = new LatLngBounds.Builder();
+        if (location != null) {
+            LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            mMap.addMarker(new MarkerOptions().position(myLatLng));
+            mBoundsBuilder.include(myLatLng);
+        }
 
         for (AppStore store : mStores) {
             LatLng storeLatLng = new LatLng(store.getLatitude(), store.getLongitude());
@@ -167,7 +169,17 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     @Override
     public void onResume() {
         super.onResume();
-        mBus.register(this);
+        mBus.registerSticky(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The layout's map fragment goes with this page's view, else a new view of the page would
+        // inflate it again as a duplicate id.
+        if (isRemoving() || isDetached()) {
+            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.map)).commit();
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,6 +57,19 @@ public class ViewPagerFragment extends Fragment implements ViewPager.OnPageChang
         mViewPager.setOnPageChangeListener(this);
         onPageSelected(0);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!isRemoving()) return;
+        // The pages live in the activity's FragmentManager: they go with this pager, and a pager
+        // made again (as after signing in) makes its own.
+        FragmentTransaction pages = getFragmentManager().beginTransaction();
+        for (Fragment page : getFragmentManager().getFragments()) {
+            if (page != null && page.getId() == mViewPager.getId()) pages.remove(page);
+        }
+        pages.commit();
     }
 
     public ViewPager getViewPager() {
