@@ -13,6 +13,7 @@ import au.com.mivonix.event.LocationUpdatedEvent;
 import au.com.mivonix.event.StoreClickedEvent;
 import au.com.mivonix.network.request.FindStoresRequest;
 import au.com.mivonix.ui.dialog.LocationUpdateDialog;
+import au.com.mivonix.ui.fragment.ViewPagerFragment;
 import au.com.mivonix.util.LocationUtil;
 
 import com.android.volley.RequestQueue;
@@ -39,9 +40,13 @@ public class StoresListActivity extends BaseTabsActivity {
     @Inject LocationUtil mLocationUtil;
     @Inject IntentFactory mIntentFactory;
     @Inject NoQApp mApp;
+    @Inject ViewPagerFragment mViewPagerFragment;
+
+    private boolean mAskLocation;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+<<<<<<< HEAD
         // Asks the device where it is now; the postcode dialog is offered while no location is known.
         mLocationUtil.init();
         // Shown once the pages are laid out: support-v4 19.1 takes a fragment without a container,
@@ -57,6 +62,11 @@ public class StoresListActivity extends BaseTabsActivity {
         super.onDestroy();
         // So the next stores screen connects again and gets a fresh location.
         mLocationUtil.onDisconnected();
+=======
+        // Without a location the device is asked, and the postcode dialog offered.
+        mAskLocation = mBus.getStickyEvent(Location.class) == null;
+        if (mAskLocation) mLocationUtil.init();
+>>>>>>> main
     }
 
     @Override public FragmentPagerAdapter getInjectedPagerAdapter() {
@@ -71,7 +81,14 @@ public class StoresListActivity extends BaseTabsActivity {
     @Override protected void onPostResume() {
         super.onPostResume();
         // Searched on every return, so changed search settings apply; the pages are registered by now.
-        if (mBus.getStickyEvent(Location.class) != null) findStores();
+        if (mBus.getStickyEvent(Location.class) != null) {
+            findStores();
+        } else if (mAskLocation) {
+            // Asked once. The dialog goes in the pager's own fragment manager: support-v4 19.1
+            // would take a container-less fragment in the activity's one for the map's <fragment>.
+            mAskLocation = false;
+            mLocationDialog.show(mViewPagerFragment.getChildFragmentManager(), "location");
+        }
     }
 
     @Override protected void onPause() {
