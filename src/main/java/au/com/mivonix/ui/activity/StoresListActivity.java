@@ -46,27 +46,15 @@ public class StoresListActivity extends BaseTabsActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-<<<<<<< HEAD
-        // Asks the device where it is now; the postcode dialog is offered while no location is known.
+        // The device is asked where it is now; without a location yet the postcode dialog is offered.
+        mAskLocation = mBus.getStickyEvent(Location.class) == null;
         mLocationUtil.init();
-        // Shown once the pages are laid out: support-v4 19.1 takes a fragment without a container,
-        // as this dialog is, for the <fragment> of the map page's layout.
-        getWindow().getDecorView().post(() -> {
-            if (mBus.getStickyEvent(Location.class) == null) {
-                mLocationDialog.show(getSupportFragmentManager(), "location");
-            }
-        });
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
         // So the next stores screen connects again and gets a fresh location.
         mLocationUtil.onDisconnected();
-=======
-        // Without a location the device is asked, and the postcode dialog offered.
-        mAskLocation = mBus.getStickyEvent(Location.class) == null;
-        if (mAskLocation) mLocationUtil.init();
->>>>>>> main
     }
 
     @Override public FragmentPagerAdapter getInjectedPagerAdapter() {
