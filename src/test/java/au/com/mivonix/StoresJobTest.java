@@ -86,7 +86,7 @@ public class StoresJobTest {
         assertEquals("Wok Bar Surry Hills|1.5km", row(list, 1));
         // The map page shows the user and a titled marker per store.
         assertEquals(List.of("Wok Bar George St", "Wok Bar Surry Hills", "Wok Bar Newtown"), markers(stores));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         list.performItemClick(null, 1, 1);
         Intent menu = shadowOf(stores).getNextStartedActivity();

@@ -76,6 +76,8 @@ public class StoresListActivity extends BaseTabsActivity {
             // would take a container-less fragment in the activity's one for the map's <fragment>.
             mAskLocation = false;
             mLocationDialog.show(mViewPagerFragment.getChildFragmentManager(), "location");
+            // Made now, so it is on the bus (and goes) when the device's location arrives.
+            mViewPagerFragment.getChildFragmentManager().executePendingTransactions();
         }
     }
 
