@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -374,9 +375,23 @@ public class StartSession {
             if (mStack.isEmpty()) {
                 return;
             }
+            scrollPagers();
             if (changed && before != top() && mStopped.remove(top())) {
                 ActivityController<? extends Activity> controller = mStack.get(mStack.size() - 1);
                 controller.restart().start().resume().visible().windowFocusChanged(true);
+            }
+        }
+    }
+
+    /** A pager's smooth scroll (a tab tapped) runs frame by frame, as each frame is drawn. */
+    private void scrollPagers() {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (v instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v;
+                for (int i = 0; i < 60 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    pager.computeScroll();
+                }
             }
         }
     }

@@ -46,9 +46,15 @@ public class StoresListActivity extends BaseTabsActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without a location the device is asked, and the postcode dialog offered.
+        // The device is asked where it is now; without a location yet the postcode dialog is offered.
         mAskLocation = mBus.getStickyEvent(Location.class) == null;
-        if (mAskLocation) mLocationUtil.init();
+        mLocationUtil.init();
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        // So the next stores screen connects again and gets a fresh location.
+        mLocationUtil.onDisconnected();
     }
 
     @Override public FragmentPagerAdapter getInjectedPagerAdapter() {
@@ -70,6 +76,8 @@ public class StoresListActivity extends BaseTabsActivity {
             // would take a container-less fragment in the activity's one for the map's <fragment>.
             mAskLocation = false;
             mLocationDialog.show(mViewPagerFragment.getChildFragmentManager(), "location");
+            // Made now, so it is on the bus (and goes) when the device's location arrives.
+            mViewPagerFragment.getChildFragmentManager().executePendingTransactions();
         }
     }
 
@@ -80,7 +88,8 @@ public class StoresListActivity extends BaseTabsActivity {
     }
 
     private void findStores() {
-        // The request takes the sticky location when it is made.
+        // The request takes the sticky location when it is made; an older search is dropped.
+        mRequestQueue.cancelAll(this);
         FindStoresRequest request = mFindStoresRequest.get();
         request.setTag(this);
         mRequestQueue.add(request);
