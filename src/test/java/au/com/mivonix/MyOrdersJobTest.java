@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +55,10 @@ public class MyOrdersJobTest {
 
     @Test
     public void ordersSitUnderTheirTabsOnceAndAPastOrderIsShownAndOrderedAgain() {
-        MyOrdersActivity first = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        MyOrdersActivity first = open(MyOrdersActivity.class, null).get();
         signIn(first, "1234");
         ActivityController<MyOrdersActivity> controller =
-                Robolectric.buildActivity(MyOrdersActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+                open(MyOrdersActivity.class, shadowOf(first).getNextStartedActivity());
         MyOrdersActivity orders = controller.get();
         ViewPager pager = ((ViewPagerFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getViewPager();
         pager.setCurrentItem(2);
@@ -81,11 +82,11 @@ public class MyOrdersJobTest {
         assertTrue(shadowOf(show).clickMenuItem(R.id.action_order_again));
         Intent again = shadowOf(show).getNextStartedActivity();
         assertEquals(2, again.getIntExtra("au.com.mivonix.EXTRA_STORE_ID", 0));
-        OrderingActivity review = Robolectric.buildActivity(OrderingActivity.class, again).setup().get();
+        OrderingActivity review = open(OrderingActivity.class, again).get();
         assertEquals(2, ((ListView) review.findViewById(R.id.enhanced_list_view)).getCount());
 
         // the order waiting to be placed is an incomplete one, and opens its store's review
-        MyOrdersActivity later = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        MyOrdersActivity later = open(MyOrdersActivity.class, null).get();
         settle();
         ViewPager laterPager = ((ViewPagerFragment) later.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getViewPager();
         page(later, laterPager, 0).performItemClick(null, 0, 0);
@@ -99,7 +100,7 @@ public class MyOrdersJobTest {
         String json = "{\"d\":{\"Id\":7,\"OrderCode\":\"Q7\",\"Status\":\"Declined\",\"StatusDescription\":\"Wok Bar Newtown is not taking orders\","
                 + "\"Amount\":12.4,\"GstAmount\":1.13,\"Items\":[],\"Coupons\":[]}}";
         EventBus.getDefault().postSticky(Mapper.object(json.getBytes(), AppOrder.class));
-        Activity show = Robolectric.buildActivity(ShowOrderActivity.class).setup().get();
+        Activity show = open(ShowOrderActivity.class, null).get();
         assertEquals("ORDER DECLINED!", text(show, R.id.show_order_status));
         assertEquals("Wok Bar Newtown is not taking orders", text(show, R.id.show_order_time_or_status));
         assertEquals(View.GONE, show.findViewById(R.id.show_order_layout_code).getVisibility());
@@ -123,17 +124,17 @@ public class MyOrdersJobTest {
         assertTrue(other.isFinishing());
         assertEquals("Cancelled", status(1003));
 
-        Activity noId = Robolectric.buildActivity(ShowOrderActivity.class,
-                new Intent().putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)).setup().get();
+        Activity noId = open(ShowOrderActivity.class,
+                new Intent().putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)).get();
         assertEquals("Can't show this order", ShadowToast.getTextOfLatestToast());
         assertTrue(noId.isFinishing());
     }
 
     private static Activity notification(int orderId) {
         ShadowAlertDialog.reset();
-        return Robolectric.buildActivity(ShowOrderActivity.class, new Intent()
+        return open(ShowOrderActivity.class, new Intent()
                 .putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)
-                .putExtra("au.com.mivonix.EXTRA_ORDER_ID", orderId)).setup().get();
+                .putExtra("au.com.mivonix.EXTRA_ORDER_ID", orderId)).get();
     }
 
     private static String status(int orderId) throws Exception {
@@ -157,6 +158,31 @@ public class MyOrdersJobTest {
         settle();
     }
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Starts a screen; it leaves the bus (the one default bus of the JVM) when the test ends. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        return controller;
+    }
+
+    @After
+    public void closeScreens() {
+        close();
+    }
+
+    static void close() {
+        for (ActivityController<?> controller : OPEN) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // paused or destroyed by the test
+            }
+        }
+        OPEN.clear();
+    }
+
     static ListView page(FragmentActivity activity, ViewPager pager, int position) {
         return (ListView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView().findViewById(R.id.list_view);
@@ -173,7 +199,7 @@ public class MyOrdersJobTest {
     static Activity next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
