@@ -113,7 +113,7 @@ public class StartSession {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? line.substring(line.indexOf(w[1])) : "";
         switch (w[0]) {
-            case "click" -> click(view(w[1]));
+            case "click" -> { click(w.length > 2 ? view(w[1], Integer.parseInt(w[2].trim())) : view(w[1])); slideDrawers(); }
             case "clicktext" -> click(viewWithText(arg));
             case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
             case "row" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), false);
@@ -187,6 +187,12 @@ public class StartSession {
         for (View v : views(top().getWindow().getDecorView())) {
             if (v instanceof DrawerLayout) {
                 DrawerLayout layout = (DrawerLayout) v;
+                // a drawer still showing after a tap on its menu ends its closing slide first
+                layout.closeDrawer(GravityCompat.START);
+                for (int i = 0; i < 20 && layout.isDrawerVisible(GravityCompat.START); i++) {
+                    layout.computeScroll();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the settled state is posted
+                }
                 layout.openDrawer(GravityCompat.START);
                 // the slide runs frame by frame, as each frame is drawn
                 for (int i = 0; i < 20 && !layout.isDrawerOpen(GravityCompat.START); i++) {
@@ -198,6 +204,19 @@ public class StartSession {
             }
         }
         throw new IllegalArgumentException("no drawer");
+    }
+
+    /** Runs the frames of a drawer sliding shut (a drawer item's click closes it). */
+    private void slideDrawers() {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (v instanceof DrawerLayout) {
+                DrawerLayout layout = (DrawerLayout) v;
+                for (int i = 0; i < 20 && layout.isDrawerVisible(GravityCompat.START); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    layout.computeScroll();
+                }
+            }
+        }
     }
 
     private void back() {
@@ -256,6 +275,10 @@ public class StartSession {
 
     private void shot(String file) throws Exception {
         View root = top().getWindow().getDecorView();
+        for (View v : views(root)) {
+            // Views of replaced fragments whose exit animation never ran on the host's clock.
+            if (v instanceof ViewGroup) ((ViewGroup) v).clearDisappearingChildren();
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -281,6 +304,10 @@ public class StartSession {
     // ----- playing the system's part
 
     private void launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // e.g. a chooser: no other app is installed here
+            System.out.println("system: no app here for " + intent + " " + intent.getExtras());
+            return;
+        }
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = 0; i < mStack.size(); i++) {
@@ -334,9 +361,14 @@ public class StartSession {
                     changed = true;
                 }
             }
+            // Robolectric hands the started intents back newest first; the system starts them in order
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                launch(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                launch(intent);
                 changed = true;
             }
             if (mStack.isEmpty()) {
@@ -378,10 +410,15 @@ public class StartSession {
     }
 
     private View view(String name) {
+        return view(name, 0);
+    }
+
+    /** The n-th (from 0) visible view with this id, e.g. the "+" of an extra's row. */
+    private View view(String name, int n) {
         int id = id(name);
         for (View root : roots()) {
             for (View v : views(root)) {
-                if (v.getId() == id && v.isShown()) {
+                if (v.getId() == id && v.isShown() && n-- == 0) {
                     return v;
                 }
             }
@@ -462,7 +499,11 @@ public class StartSession {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
                 names.add(fragment.getClass().getSimpleName());
-                fragments(fragment.getChildFragmentManager(), names);
+                try { // read, not getChildFragmentManager(): that would give the fragment a child manager
+                    fragments((FragmentManager) field(Fragment.class, "mChildFragmentManager").get(fragment), names);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }
