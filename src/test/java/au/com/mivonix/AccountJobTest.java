@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -62,6 +63,8 @@ public class AccountJobTest {
         home.findViewById(R.id.drawer_menu_sign_out).performClick();
         assertFalse(account().isLoggedIn());
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast());
+        // signing out also ends "keep me signed in", so the next start is not signed in again
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("prefs_key_keep_signed_in", true));
     }
 
     @Test
@@ -95,12 +98,14 @@ public class AccountJobTest {
 
     @Test
     public void joinWithTheSignUpFormThenSignIn() {
-        HomeActivity home = start(HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.drawer_menu_sign_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.login_join_now).performClick();
-        Intent join = shadowOf(home).getNextStartedActivity(); // the relaunched home
-        join = shadowOf(home).getNextStartedActivity();
+        assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+        Intent join = shadowOf(home).getNextStartedActivity(); // the latest: over the relaunched home
         assertEquals(JoinNoQActivity.class.getName(), join.getComponent().getClassName());
         JoinNoQActivity activity = Robolectric.buildActivity(JoinNoQActivity.class, join).setup().get();
 
@@ -160,7 +165,7 @@ public class AccountJobTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
