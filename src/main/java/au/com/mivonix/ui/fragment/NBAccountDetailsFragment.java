@@ -197,7 +197,8 @@ public class NBAccountDetailsFragment extends OldBaseFragment implements View.On
 
     /**
      * Has side effects: copies each changed field into mUser and starts updateAccount. A null
-     * value on mUser always counts as changed, because the field text is never null.
+     * name or e-mail on mUser always counts as changed; a null mobile (none saved) matches an
+     * empty field.
      */
     private boolean fieldsChanged() {
         boolean fieldUpdateRequired = false;
@@ -215,7 +216,7 @@ public class NBAccountDetailsFragment extends OldBaseFragment implements View.On
         }
 
         fieldContents = ((EditText) rootView.findViewById(R.id.account_mobile)).getText().toString();
-        if (!fieldContents.equals(mUser.getContactPhone())){
+        if (!fieldContents.equals(mUser.getContactPhone() == null ? "" : mUser.getContactPhone())){
             mUser.setContactPhone(fieldContents);
             fieldUpdateRequired = true;
         }
