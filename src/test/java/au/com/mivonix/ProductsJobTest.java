@@ -55,6 +55,9 @@ public class ProductsJobTest {
         assertEquals(3, app.getCurrentStore().getId());
         clickRow(activity, 0);                                  // Noodle Boxes
         waitFor(() -> rows(activity) == 3);
+        ListView products = activity.findViewById(R.id.list_view);
+        assertEquals("$10.90", ((TextView) products.getAdapter().getView(0, null, products)
+                .findViewById(R.id.list_item_product_price)).getText().toString());
         clickRow(activity, 0);                                  // Chicken Teriyaki Noodles, Regular
         waitFor(() -> activity.findViewById(R.id.btn_product_add) != null);
         assertEquals("Noodle Boxes", activity.getCategoryName());
@@ -76,7 +79,10 @@ public class ProductsJobTest {
         assertEquals(OrderingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0));
 
-        // The same product at another size is a second line.
+        // Back on the products, the same product at another size is a second line.
+        waitFor(() -> rows(activity) == 3);
+        clickRow(activity, 0);
+        waitFor(() -> activity.findViewById(R.id.btn_product_add) != null);
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.product_layout_single_select)).getChildAt(0))
                 .getChildAt(0).performClick();
         AlertDialog sizes = ShadowAlertDialog.getLatestAlertDialog();
