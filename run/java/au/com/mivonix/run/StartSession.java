@@ -115,7 +115,7 @@ public class StartSession {
         switch (w[0]) {
             case "click" -> { click(w.length > 2 ? view(w[1], Integer.parseInt(w[2].trim())) : view(w[1])); slideDrawers(); }
             case "clicktext" -> click(viewWithText(arg));
-            case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type" -> type((EditText) view(w[1]), w.length > 2 ? w[2] : "");
             case "row" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), false);
             case "longrow" -> clickRow((AdapterView<?>) view(w[1]), Integer.parseInt(w[2]), true);
             case "menu" -> menu(w[1]);
@@ -143,6 +143,14 @@ public class StartSession {
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         } else {
             (v == null ? view : v).performClick();
+        }
+    }
+
+    /** Key by key, as a user types: the field's watchers see each character (e.g. a card number's brand). */
+    private static void type(EditText field, String text) {
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
         }
     }
 

@@ -104,6 +104,7 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
 
     if (!accountUtil.isLoggedIn()) {
       getActivity().onBackPressed();
+      return;
     }
     // A member with a valid card may only delete it; otherwise the entry flow is armed, starting
     // with the card number watcher.
