@@ -103,7 +103,8 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
     super.onActivityCreated(savedInstanceState);
 
     if (!accountUtil.isLoggedIn()) {
-      getActivity().onBackPressed();
+      // popped after this transaction: going back from inside it would re-enter the fragment manager
+      getFragmentManager().popBackStack();
       return;
     }
     // A member with a valid card may only delete it; otherwise the entry flow is armed, starting
