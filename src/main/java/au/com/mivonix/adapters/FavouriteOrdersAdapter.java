@@ -2,7 +2,6 @@ package au.com.mivonix.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import au.com.mivonix.base.BaseActivity;
@@ -10,22 +9,12 @@ import au.com.mivonix.model.AppOrder;
 import au.com.mivonix.util.FormatUtils;
 
 /**
- * Saved favourite orders: the name the user gave and the order's total.
+ * Saved favourite orders, rows as in {@link MyOrdersAdapter}: the name the user gave and the order's total.
  */
-public class FavouriteOrdersAdapter extends ArrayAdapter<AppOrder> {
+public class FavouriteOrdersAdapter extends MyOrdersAdapter {
 
     public FavouriteOrdersAdapter(BaseActivity activity) {
-        super(activity, android.R.layout.simple_list_item_2, android.R.id.text1);
-    }
-
-    /**
-     * Each reply holds all the favourites, and the list asks again whenever it is shown, so a reply replaces
-     * the rows rather than adding to them.
-     */
-    @Override
-    public void addAll(AppOrder... orders) {
-        clear();
-        super.addAll(orders);
+        super(activity);
     }
 
     @Override
