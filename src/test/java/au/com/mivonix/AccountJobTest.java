@@ -1,30 +1,20 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.JoinNoQActivity;
 import au.com.mivonix.ui.activity.SettingsActivity;
-import au.com.mivonix.ui.dialog.LoginDialog;
 import au.com.mivonix.ui.fragment.NBHomeFragment;
-import au.com.mivonix.util.AccountUtil;
-
-import de.greenrobot.event.EventBus;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +91,7 @@ public class AccountJobTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         home.findViewById(R.id.drawer_menu_sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         home.findViewById(R.id.login_join_now).performClick();
         assertTrue(home.isFinishing());
         controller.pause().stop().destroy();
@@ -128,59 +118,5 @@ public class AccountJobTest {
         signIn(start(HomeActivity.class), "jo@example.com", "2468");
         assertTrue(account().isLoggedIn());
         assertEquals("Jo Citizen", account().getUser().getName());
-    }
-
-    /** Drawer "Sign in", the e-mail, then the PIN on the pad, until the reply has come. */
-    private static void signIn(FragmentActivity activity, String email, String pin) {
-        activity.findViewById(R.id.drawer_menu_sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginDialog login = (LoginDialog) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        type(activity, R.id.login_user_name, email);
-        activity.findViewById(R.id.login_user_pin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment pad = (DialogFragment) login.getChildFragmentManager().findFragmentByTag("dialog_userpin");
-        for (char digit : pin.toCharArray()) {
-            int id = activity.getResources().getIdentifier("button_pin_entry_" + digit, "id", activity.getPackageName());
-            pad.getDialog().findViewById(id).performClick();
-        }
-        waitFor(() -> !login.isAdded());
-    }
-
-    private static <T extends Activity> T start(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static AccountUtil account() {
-        return NoQApp.getApplicationGraph().get(AccountUtil.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** A new process: a new default bus (the sandbox keeps statics from test to test) and application graph. */
-    private static void newProcess() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        RuntimeEnvironment.getApplication().onCreate();
     }
 }

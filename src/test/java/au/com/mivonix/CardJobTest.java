@@ -1,18 +1,14 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,19 +18,16 @@ import au.com.mivonix.event.UpdateAccountEvent;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.SettingsActivity;
-import au.com.mivonix.ui.dialog.LoginDialog;
 import au.com.mivonix.ui.fragment.CreditCardDetailsFragment;
 import au.com.mivonix.ui.fragment.FZCreditCardFragment;
 import au.com.mivonix.ui.fragment.NBAccountDetailsFragment;
 import au.com.mivonix.ui.widget.FourDigitCardFormatWatcher;
 import au.com.mivonix.ui.widget.MMYYDateFormatWatcher;
-import au.com.mivonix.util.AccountUtil;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,10 +54,10 @@ public class CardJobTest {
     @Test
     public void cardIsAddedReplacedAndDeletedFromTheAccount() {
         ActivityController<SettingsActivity> first = Robolectric.buildActivity(SettingsActivity.class).setup();
-        signIn(first.get(), "sam@example.com", "1234");
+        enterLogin(first.get(), "sam@example.com", "1234");
+        waitFor(() -> account().isLoggedIn());
         first.pause().stop().destroy();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        idle();
+        SettingsActivity settings = start(SettingsActivity.class);
         settings.findViewById(R.id.settings_account_settings).performClick();
         idle();
         settings.findViewById(R.id.account_credit_card).performClick();
@@ -163,56 +156,5 @@ public class CardJobTest {
     private static void keys(android.view.View field, String text) {
         ((TextView) field).setText("");
         for (char c : text.toCharArray()) ((TextView) field).append(String.valueOf(c));
-    }
-
-    private static void signIn(FragmentActivity activity, String email, String pin) {
-        activity.findViewById(R.id.drawer_menu_sign_in).performClick();
-        idle();
-        LoginDialog login = (LoginDialog) shown(activity);
-        ((TextView) activity.findViewById(R.id.login_user_name)).setText(email);
-        activity.findViewById(R.id.login_user_pin).performClick();
-        idle();
-        DialogFragment pad = (DialogFragment) login.getChildFragmentManager().findFragmentByTag("dialog_userpin");
-        for (char digit : pin.toCharArray()) {
-            pad.getDialog().findViewById(activity.getResources().getIdentifier("button_pin_entry_" + digit, "id",
-                    activity.getPackageName())).performClick();
-        }
-        waitFor(() -> account().isLoggedIn());
-    }
-
-    private static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static AccountUtil account() {
-        return NoQApp.getApplicationGraph().get(AccountUtil.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** A new process: a new default bus and application graph; the preferences stay. */
-    private static void newProcess() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        RuntimeEnvironment.getApplication().onCreate();
     }
 }

@@ -1,9 +1,6 @@
 package au.com.mivonix;
 
-import static au.com.mivonix.MyOrdersJobTest.open;
-import static au.com.mivonix.MyOrdersJobTest.settle;
-import static au.com.mivonix.MyOrdersJobTest.signIn;
-import static au.com.mivonix.MyOrdersJobTest.waitFor;
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +53,7 @@ public class FavouritesSurveyJobTest {
 
     @After
     public void closeScreens() {
-        MyOrdersJobTest.close();
+        close();
     }
 
     @Test
@@ -139,14 +136,6 @@ public class FavouritesSurveyJobTest {
             ShadowToast.reset();
         }
         controller.pause();
-    }
-
-    /** The order as the service has it. */
-    private static AppOrder order(int orderId) throws Exception {
-        try (var in = new URL(System.getProperty("noq.server") + "/WebServices/iPhoneService.asmx/GetOrder"
-                + "?email=%22sam@example.com%22&userPin=%221234%22&orderId=" + orderId).openStream()) {
-            return Mapper.objectOrThrow(in.readAllBytes(), AppOrder.class);
-        }
     }
 
     private Activity showOrder(int orderId) throws Exception {

@@ -1,20 +1,17 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import au.com.mivonix.model.AppOrder;
 import au.com.mivonix.testing.StandIn;
@@ -22,25 +19,20 @@ import au.com.mivonix.ui.activity.MyOrdersActivity;
 import au.com.mivonix.ui.activity.OrderingActivity;
 import au.com.mivonix.ui.activity.ShowOrderActivity;
 import au.com.mivonix.ui.fragment.ViewPagerFragment;
-import au.com.mivonix.util.AccountUtil;
 import au.com.mivonix.util.Mapper;
 
 import de.greenrobot.event.EventBus;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9: my orders (incomplete, current, past), show an order, order again, accept a changed time or cancel. */
@@ -138,49 +130,12 @@ public class MyOrdersJobTest {
     }
 
     private static String status(int orderId) throws Exception {
-        URL url = new URL(System.getProperty("noq.server") + "/WebServices/iPhoneService.asmx/GetOrder"
-                + "?email=%22sam@example.com%22&userPin=%221234%22&orderId=" + orderId);
-        try (var in = url.openStream()) {
-            return Mapper.objectOrThrow(in.readAllBytes(), AppOrder.class).getStatus();
-        }
-    }
-
-    /** Signs in on the login screen the activity shows: e-mail, then the PIN pad. */
-    static void signIn(Activity activity, String pin) {
-        ((EditText) activity.findViewById(R.id.login_user_name)).setText("sam@example.com");
-        activity.findViewById(R.id.login_user_pin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog pad = ShadowDialog.getLatestDialog();
-        for (char digit : pin.toCharArray()) {
-            pad.findViewById(activity.getResources().getIdentifier("button_pin_entry_" + digit, "id", activity.getPackageName())).performClick();
-        }
-        waitFor(() -> NoQApp.getApplicationGraph().get(AccountUtil.class).isLoggedIn());
-        settle();
-    }
-
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    /** Starts a screen; it leaves the bus (the one default bus of the JVM) when the test ends. */
-    static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        OPEN.add(controller);
-        return controller;
+        return order(orderId).getStatus();
     }
 
     @After
     public void closeScreens() {
         close();
-    }
-
-    static void close() {
-        for (ActivityController<?> controller : OPEN) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // paused or destroyed by the test
-            }
-        }
-        OPEN.clear();
     }
 
     static ListView page(FragmentActivity activity, ViewPager pager, int position) {
@@ -203,28 +158,5 @@ public class MyOrdersJobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Idles the main looper (where Volley and the background tasks deliver) until the condition holds. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Lets replies in flight arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

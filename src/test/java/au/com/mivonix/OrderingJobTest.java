@@ -1,5 +1,9 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.close;
+import static au.com.mivonix.testing.Screens.idle;
+import static au.com.mivonix.testing.Screens.open;
+import static au.com.mivonix.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +33,7 @@ import de.timroes.android.listview.EnhancedListView;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -41,10 +43,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,24 +58,15 @@ public class OrderingJobTest {
     /** Store 1 of the stand-in's data, as FindStoresV2 gives it: ordering 10:00 to 22:00 every day. */
     private static final String GEORGE_ST = "[1000,2200]";
 
-    /** Activities started here; paused at the end so that their screens leave the default bus. */
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
     @BeforeClass
     public static void standIn() {
         StandIn.start();
     }
 
+    /** Screens started here leave the default bus at the end. */
     @After
     public void leave() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-        started.clear();
-    }
-
-    private static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
+        close();
     }
 
     /** The review screen of store 1's order (still empty), once its upsell strip (the Drinks) has loaded. */
@@ -92,7 +83,7 @@ public class OrderingJobTest {
         }
         app.setCurrentStore(Mapper.objectOrThrow(("{'d':{'Id':1,'Name':'Wok Bar George St','ExtraPrepareTime':5,"
                 + "'OperationTimes':[" + days + "]}}").replace('\'', '"').getBytes(), AppStore.class));
-        OrderingActivity a = start(OrderingActivity.class, new Intent().putExtra(StoresListActivity.EXTRA_STORE_ID, 1));
+        OrderingActivity a = open(OrderingActivity.class, new Intent().putExtra(StoresListActivity.EXTRA_STORE_ID, 1)).get();
         waitFor(() -> ((ViewGroup) a.findViewById(R.id.hScrollLayout)).getChildCount() == 2);
         return a;
     }
@@ -104,17 +95,13 @@ public class OrderingJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        idle();
     }
 
     /** Taps "Add" under the n-th upsell product (0 Lemon Iced Tea $3.50, 1 Cola $3.00). */
     private static void upsell(OrderingActivity a, int n) {
         ((ViewGroup) a.findViewById(R.id.hScrollLayout)).getChildAt(n).findViewById(R.id.button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The n-th line of the review list as the list binds it. */
@@ -165,7 +152,7 @@ public class OrderingJobTest {
         assertEquals("Accepted", placed.getStatus());
         assertTrue(placed.getDateDue().after(Calendar.getInstance()));
         Intent next = shadowOf(a).getNextStartedActivity();
-        View shown = start(ShowOrderActivity.class, next).getWindow().getDecorView();
+        View shown = open(ShowOrderActivity.class, next).get().getWindow().getDecorView();
         assertEquals(placed.getOrderCode(), text(shown, R.id.show_order_code));
         assertEquals("$9.00", text(shown, R.id.show_order_total));
     }
@@ -250,7 +237,7 @@ public class OrderingJobTest {
         for (int i = 0; i < 100; i++) w[1].setCurrentItem(w[1].getCurrentItem() + 1);
         assertEquals(" 1:45 AM", shown(w[1]));
         w[0].getRootView().findViewById(R.id.datepicker_wheelview_accept).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Calendar due = ((NoQApp) RuntimeEnvironment.getApplication()).getOrder(1).getDateDue();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);

@@ -1,12 +1,11 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,9 +17,8 @@ import au.com.mivonix.ui.activity.OrderingActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,7 +85,7 @@ public class ProductsJobTest {
                 .getChildAt(0).performClick();
         AlertDialog sizes = ShadowAlertDialog.getLatestAlertDialog();
         sizes.getListView().performItemClick(null, 2, 2);      // Large
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("$12.90", text(activity, R.id.product_price));
         activity.findViewById(R.id.btn_product_add).performClick();
 
@@ -106,31 +104,10 @@ public class ProductsJobTest {
     private static void clickRow(ProductsActivity activity, int position) {
         ListView list = activity.findViewById(R.id.list_view);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(ProductsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        idle();
     }
 
     private static List<View> byId(ProductsActivity activity, int id) {
-        List<View> found = new ArrayList<>();
-        List<View> all = new ArrayList<>(List.of(activity.findViewById(R.id.fragment_container)));
-        for (int i = 0; i < all.size(); i++) {
-            View v = all.get(i);
-            if (v.getId() == id) found.add(v);
-            if (v instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) all.add(((ViewGroup) v).getChildAt(c));
-            }
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        return views(activity.findViewById(R.id.fragment_container)).stream().filter(v -> v.getId() == id).collect(Collectors.toList());
     }
 }

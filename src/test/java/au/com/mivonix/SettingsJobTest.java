@@ -1,5 +1,6 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,33 +12,23 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import au.com.mivonix.network.request.FindStoresRequest;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.SettingsActivity;
-import au.com.mivonix.ui.dialog.LoginDialog;
 import au.com.mivonix.ui.fragment.ChangePinFragment;
 import au.com.mivonix.ui.fragment.NBAccountDetailsFragment;
 import au.com.mivonix.ui.fragment.SettingsFragment;
 import au.com.mivonix.ui.fragment.UpdateAddressFragment;
-import au.com.mivonix.util.AccountUtil;
-
-import de.greenrobot.event.EventBus;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,15 +43,12 @@ public class SettingsJobTest {
     @Before
     public void freshProcess() throws Exception {
         StandIn.reset();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        RuntimeEnvironment.getApplication().onCreate();
+        newProcess();
     }
 
     @Test
     public void radiusAndCountChosenInTheSettingsGoIntoTheStoreSearch() {
-        SettingsActivity settings = start();
+        SettingsActivity settings = start(SettingsActivity.class);
         assertEquals("1.9", text(settings, R.id.settings_app_version));
         assertEquals(View.GONE, settings.findViewById(R.id.settings_category_account_settings).getVisibility());
         assertEquals("5 km", text(settings, R.id.settings_search_radius_value)); // the defaults
@@ -115,7 +103,7 @@ public class SettingsJobTest {
         settings.findViewById(R.id.account_btn_delete_account).performClick();
         waitFor(settings::isFinishing);
         assertFalse(account().isLoggedIn());
-        SettingsActivity again = start();
+        SettingsActivity again = start(SettingsActivity.class);
         signIn(again, "sam@example.com", "1234");
         assertFalse(account().isLoggedIn());
         assertEquals(again.getString(R.string.msg_login_failed), ShadowToast.getTextOfLatestToast());
@@ -147,9 +135,9 @@ public class SettingsJobTest {
 
         account().logout();
         idle();
-        signIn(start(), "alex@example.com", "4321");
+        signIn(start(SettingsActivity.class), "alex@example.com", "4321");
         assertFalse(account().isLoggedIn());
-        signIn(start(), "alex@example.com", "5678");
+        signIn(start(SettingsActivity.class), "alex@example.com", "5678");
         assertTrue(account().isLoggedIn());
     }
 
@@ -169,66 +157,12 @@ public class SettingsJobTest {
         return next;
     }
 
-    private static void signIn(FragmentActivity activity, String email, String pin) {
-        activity.findViewById(R.id.drawer_menu_sign_in).performClick();
-        idle();
-        LoginDialog login = (LoginDialog) shown(activity);
-        type(activity, R.id.login_user_name, email);
-        activity.findViewById(R.id.login_user_pin).performClick();
-        idle();
-        DialogFragment pad = (DialogFragment) login.getChildFragmentManager().findFragmentByTag("dialog_userpin");
-        for (char digit : pin.toCharArray()) pad.getDialog().findViewById(digit(activity, digit)).performClick();
-        waitFor(() -> !login.isAdded());
-    }
-
     private static void pad(Activity activity, String pin) {
         for (char digit : pin.toCharArray()) activity.findViewById(digit(activity, digit)).performClick();
-    }
-
-    private static int digit(Activity activity, char digit) {
-        return activity.getResources().getIdentifier("button_pin_entry_" + digit, "id", activity.getPackageName());
     }
 
     private static void choose(Activity activity, int row, int item) {
         activity.findViewById(row).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
-    }
-
-    private static SettingsActivity start() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static android.support.v4.app.Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static AccountUtil account() {
-        return NoQApp.getApplicationGraph().get(AccountUtil.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package au.com.mivonix;
 
+import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,18 +12,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import au.com.mivonix.adapters.StoresAdapter;
 import au.com.mivonix.builder.Builders;
 import au.com.mivonix.model.AppStore;
+import au.com.mivonix.testing.Screens;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
@@ -30,9 +30,7 @@ import au.com.mivonix.ui.activity.StoresListActivity;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -40,10 +38,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +56,6 @@ public class StoresJobTest {
     }
 
     // The bus outlives a test: no location known at the start, and no screen left on it at the end.
-    private final List<ActivityController<?>> mScreens = new ArrayList<>();
-
     @Before
     public void noKnownLocation() {
         EventBus.getDefault().removeAllStickyEvents();
@@ -69,8 +63,7 @@ public class StoresJobTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : mScreens) screen.pause().stop().destroy();
-        mScreens.clear();
+        close();
     }
 
     @Test
@@ -125,7 +118,7 @@ public class StoresJobTest {
         StoresListActivity locations = open(R.id.btn_home_locations);
         ListView list = waitForStores(locations, "Wok Bar George St");
         list.performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertNull(shadowOf(locations).getNextStartedActivity());
         assertEquals(1, pager(locations).getCurrentItem());
@@ -165,27 +158,20 @@ public class StoresJobTest {
 
     /** The home screen's button, and the screen it starts. */
     private StoresListActivity open(int button) throws ClassNotFoundException {
-        mScreens.add(Robolectric.buildActivity(HomeActivity.class).setup());
-        Activity home = mScreens.get(mScreens.size() - 1).get();
+        Activity home = Screens.open(HomeActivity.class, null).get();
         home.findViewById(button).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         Class<? extends StoresListActivity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(StoresListActivity.class);
-        mScreens.add(Robolectric.buildActivity(cls, intent).setup());
-        shadowOf(Looper.getMainLooper()).idle();
-        return (StoresListActivity) mScreens.get(mScreens.size() - 1).get();
+        StoresListActivity screen = Screens.open(cls, intent).get();
+        idle();
+        return screen;
     }
 
     /** The list once its first store is the one named. */
-    private static ListView waitForStores(Activity activity, String first) throws InterruptedException {
+    private static ListView waitForStores(Activity activity, String first) {
         ListView list = (ListView) activity.findViewById(R.id.list_view);
-        BooleanSupplier done = () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                && row(list, 0).startsWith(first + "|");
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("stores shown", done.getAsBoolean());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && row(list, 0).startsWith(first + "|"));
         return list;
     }
 
@@ -218,16 +204,5 @@ public class StoresJobTest {
     private static List<String> texts(View view) {
         return views(view).stream().filter(v -> v instanceof TextView)
                 .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
-    }
-
-    private static List<View> views(View view) {
-        List<View> views = new ArrayList<>(List.of(view));
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) views.get(i);
-                for (int c = 0; c < group.getChildCount(); c++) views.add(group.getChildAt(c));
-            }
-        }
-        return views;
     }
 }
