@@ -226,7 +226,8 @@ public class OrderingJobTest {
     public void slotsEndAtClosingAndPastMidnightBelongsToTheNextDay() throws Exception {
         Calendar now = Calendar.getInstance();
         int hhmm = now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE);
-        for (int close : new int[] {Math.max(1, hhmm), Math.max(1, hhmm - 100)}) {
+        for (int close : new int[] {hhmm, hhmm - 100}) {
+            if (close < 1) continue; // no closing time earlier today just after midnight
             WheelView[] w = wheels("[0," + close + "]");
             assertEquals("Tomorrow ", shown(w[0]));
             assertEquals(" 12:00 AM", shown(w[1]));

@@ -273,6 +273,9 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         Date timeDate = null, firstSlot = null;
         try {
             firstSlot = dateFormatter.parse(times[mWheelDay.getCurrentItem()][0]);
+            // Today's first slot is already past midnight when it is earlier than now.
+            Date now = dateFormatter.parse(dateFormatter.format(new Date()));
+            if (day.equals("Today ") && firstSlot.before(now)) firstSlot = now;
             // The parsed Date holds only hour and minute, so the date is set below.
             timeDate = dateFormatter.parse(time);
         } catch (ParseException e) {
