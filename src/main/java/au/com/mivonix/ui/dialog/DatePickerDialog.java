@@ -181,6 +181,7 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
         startTime.set(Calendar.MINUTE, orderingHours.getStart() % 100);
         startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
         // Only DAY_OF_YEAR is copied; the year stays the current one.
         startTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
         if (startTime.before(recTime)) {
@@ -197,6 +198,7 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         endTime.set(Calendar.HOUR_OF_DAY, orderingHours.getEnd() / 100);
         endTime.set(Calendar.MINUTE, orderingHours.getEnd() % 100);
         endTime.set(Calendar.SECOND, 0);
+        endTime.set(Calendar.MILLISECOND, 0);
         endTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
         // A window closing before it opens (e.g. 1100 to 0200) runs past midnight.
         if (orderingHours.getEnd() < orderingHours.getStart()) {

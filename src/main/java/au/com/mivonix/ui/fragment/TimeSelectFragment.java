@@ -283,6 +283,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
         startTime.set(Calendar.MINUTE, orderingHours.getStart() % 100);
         startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
         startTime.add(Calendar.DAY_OF_MONTH, delta);
         // Preparation time is added to the window start, so an order placed when ordering opens is
         // ready no earlier than opening plus preparation time.
@@ -292,6 +293,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         endTime.set(Calendar.HOUR_OF_DAY, orderingHours.getEnd() / 100);
         endTime.set(Calendar.MINUTE, orderingHours.getEnd() % 100);
         endTime.set(Calendar.SECOND, 0);
+        endTime.set(Calendar.MILLISECOND, 0);
         endTime.add(Calendar.DAY_OF_MONTH, delta);
 
         // A window closing before it opens (e.g. 1100 to 0200) runs past midnight, so the end
