@@ -23,6 +23,7 @@ import au.com.mivonix.util.Mapper;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class MyOrdersJobTest {
     }
 
     @Test
-    public void ordersSitUnderTheirTabsOnceAndAPastOrderIsShownAndOrderedAgain() {
+    public void ordersSitUnderTheirTabsOnceAndAPastOrderIsShownAndOrderedAgain() throws Exception {
         MyOrdersActivity first = open(MyOrdersActivity.class, null).get();
         signIn(first, "1234");
         ActivityController<MyOrdersActivity> controller =
@@ -63,6 +64,14 @@ public class MyOrdersJobTest {
         settle();
         assertEquals(List.of("Q1001", "Q1003"), codes(page(orders, pager, 1)));
         assertEquals(List.of("Q1000", "Q1002"), codes(page(orders, pager, 2)));
+
+        // left while both tabs load, then back after Q1003 is cancelled: each tab loads afresh
+        controller.pause().stop().restart().resume().pause();
+        new URL(System.getProperty("noq.server") + "/WebServices/iPhoneService.asmx/CancelOrder"
+                + "?email=%22sam@example.com%22&userPin=%221234%22&orderId=1003").openStream().close();
+        controller.resume();
+        waitFor(() -> codes(page(orders, pager, 1)).equals(List.of("Q1001")));
+        waitFor(() -> codes(page(orders, pager, 2)).equals(List.of("Q1000", "Q1002", "Q1003")));
 
         page(orders, pager, 2).performItemClick(null, 0, 0);
         Activity show = next(orders);

@@ -10,7 +10,6 @@ import au.com.mivonix.util.AccountUtil;
 
 import com.android.volley.RequestQueue;
 
-import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.Binding;
 import dagger.internal.Linker;
@@ -25,7 +24,7 @@ public final class CurrentOrdersFragment$$InjectAdapter extends Binding<CurrentO
   private Binding<MyOrdersAdapter> mAdapter;
   private Binding<EventBus> mBus;
   private Binding<Resources> resources;
-  private Binding<Lazy<CurrentOrdersRequest>> mRequest;
+  private Binding<Provider<CurrentOrdersRequest>> mRequest;
   private Binding<RequestQueue> mRequestQueue;
   private Binding<Dialog> mDialog;
   private Binding<AccountUtil> mAccountUtil;
@@ -41,9 +40,8 @@ public final class CurrentOrdersFragment$$InjectAdapter extends Binding<CurrentO
     mAdapter = (Binding<MyOrdersAdapter>) linker.requestBinding("au.com.mivonix.adapters.MyOrdersAdapter", CurrentOrdersFragment.class, getClass().getClassLoader());
     mBus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", CurrentOrdersFragment.class, getClass().getClassLoader());
     resources = (Binding<Resources>) linker.requestBinding("android.content.res.Resources", CurrentOrdersFragment.class, getClass().getClassLoader());
-    // Asks for Lazy of the request rather than the request, so construction waits until
-    // getRequestData calls get().
-    mRequest = (Binding<Lazy<CurrentOrdersRequest>>) linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.CurrentOrdersRequest>", CurrentOrdersFragment.class, getClass().getClassLoader());
+    // Asks for a Provider of the request, so each getRequestData call gets a fresh request.
+    mRequest = (Binding<Provider<CurrentOrdersRequest>>) linker.requestBinding("javax.inject.Provider<au.com.mivonix.network.request.CurrentOrdersRequest>", CurrentOrdersFragment.class, getClass().getClassLoader());
     mRequestQueue = (Binding<RequestQueue>) linker.requestBinding("com.android.volley.RequestQueue", CurrentOrdersFragment.class, getClass().getClassLoader());
     mDialog = (Binding<Dialog>) linker.requestBinding("android.app.Dialog", CurrentOrdersFragment.class, getClass().getClassLoader());
     mAccountUtil = (Binding<AccountUtil>) linker.requestBinding("au.com.mivonix.util.AccountUtil", CurrentOrdersFragment.class, getClass().getClassLoader());
@@ -79,7 +77,7 @@ public final class CurrentOrdersFragment$$InjectAdapter extends Binding<CurrentO
     object.mAdapter = mAdapter.get();
     object.mBus = mBus.get();
     object.resources = resources.get();
-    // Stores the Lazy wrapper itself; the request is not built here.
+    // Stores the Provider itself; the request is not built here.
     object.mRequest = mRequest.get();
     object.mRequestQueue = mRequestQueue.get();
     object.mDialog = mDialog.get();

@@ -16,11 +16,10 @@ import au.com.mivonix.util.AccountUtil;
 
 import com.android.volley.RequestQueue;
 
-import dagger.Lazy;
-
 import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import timber.log.Timber;
 
@@ -35,7 +34,7 @@ public class CurrentOrdersFragment extends BaseListFragment {
     @Inject
     AccountUtil mAccountUtil;
     @Inject
-    Lazy<CurrentOrdersRequest> mRequest;
+    Provider<CurrentOrdersRequest> mRequest;
     @Inject
     Dialog mDialog;
     @Inject

@@ -10,7 +10,6 @@ import au.com.mivonix.util.AccountUtil;
 
 import com.android.volley.RequestQueue;
 
-import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.Binding;
 import dagger.internal.Linker;
@@ -27,7 +26,7 @@ import javax.inject.Provider;
  */
 public final class PastOrdersFragment$$InjectAdapter extends Binding<PastOrdersFragment> implements Provider<PastOrdersFragment>, MembersInjector<PastOrdersFragment> {
     private Binding<MyOrdersAdapter> mAdapter;
-    private Binding<Lazy<PastOrdersRequest>> mRequest;
+    private Binding<Provider<PastOrdersRequest>> mRequest;
     private Binding<RequestQueue> mRequestQueue;
     private Binding<EventBus> mBus;
     private Binding<Dialog> mDialog;
@@ -49,9 +48,8 @@ public final class PastOrdersFragment$$InjectAdapter extends Binding<PastOrdersF
     @Override
     public void attach(Linker linker) {
         mAdapter = (Binding<MyOrdersAdapter>) linker.requestBinding("au.com.mivonix.adapters.MyOrdersAdapter", PastOrdersFragment.class, getClass().getClassLoader());
-        // The Lazy key wraps the request type so a fresh request is created only when get is
-        // called.
-        mRequest = (Binding<Lazy<PastOrdersRequest>>) linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.PastOrdersRequest>", PastOrdersFragment.class, getClass().getClassLoader());
+        // The Provider key wraps the request type so a fresh request is created at each get.
+        mRequest = (Binding<Provider<PastOrdersRequest>>) linker.requestBinding("javax.inject.Provider<au.com.mivonix.network.request.PastOrdersRequest>", PastOrdersFragment.class, getClass().getClassLoader());
         mRequestQueue = (Binding<RequestQueue>) linker.requestBinding("com.android.volley.RequestQueue", PastOrdersFragment.class, getClass().getClassLoader());
         mBus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", PastOrdersFragment.class, getClass().getClassLoader());
         mDialog = (Binding<Dialog>) linker.requestBinding("android.app.Dialog", PastOrdersFragment.class, getClass().getClassLoader());
@@ -96,7 +94,7 @@ public final class PastOrdersFragment$$InjectAdapter extends Binding<PastOrdersF
     @Override
     public void injectMembers(PastOrdersFragment object) {
         object.mAdapter = mAdapter.get();
-        // Stores the Lazy wrapper itself; the request object is not created here.
+        // Stores the Provider itself; the request object is not created here.
         object.mRequest = mRequest.get();
         object.mRequestQueue = mRequestQueue.get();
         object.mBus = mBus.get();

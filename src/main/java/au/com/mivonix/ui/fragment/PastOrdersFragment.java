@@ -15,11 +15,10 @@ import au.com.mivonix.util.AccountUtil;
 
 import com.android.volley.RequestQueue;
 
-import dagger.Lazy;
-
 import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Lists the signed-in user's past orders, loaded each time the fragment resumes.
@@ -42,7 +41,7 @@ public class PastOrdersFragment extends BaseListFragment {
     MyOrdersAdapter mAdapter;
 
     @Inject
-    Lazy<PastOrdersRequest> mRequest;
+    Provider<PastOrdersRequest> mRequest;
 
     @Inject
     Dialog mDialog;
