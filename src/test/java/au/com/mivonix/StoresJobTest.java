@@ -113,7 +113,7 @@ public class StoresJobTest {
     }
 
     @Test
-    public void aStoreLocationPickedInTheListIsShownOnTheMap() throws Exception {
+    public void aStoreLocationPickedInTheListIsShownOnTheMapAndItsWindowThereOpensItsMenu() throws Exception {
         device(-33.8688, 151.2093);
         StoresListActivity locations = open(R.id.btn_home_locations);
         ListView list = waitForStores(locations, "Wok Bar George St");
@@ -124,6 +124,14 @@ public class StoresJobTest {
         assertEquals(1, pager(locations).getCurrentItem());
         assertTrue(markers(locations).contains("Wok Bar Newtown"));
         assertTrue(texts(mapView(locations)).get(0).startsWith("Map centre -33.8975, 151.1790,"));
+
+        // a tap on the store's window on the map opens its menu
+        views(mapView(locations)).stream().filter(v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals("Wok Bar Newtown")).findFirst().get().performClick();
+        Intent menu = shadowOf(locations).getNextStartedActivity();
+        assertEquals(ProductsActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(((NoQApp) locations.getApplication()).getCurrentStore().getId(), menu.getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0));
+        assertEquals("Wok Bar Newtown", ((NoQApp) locations.getApplication()).getCurrentStore().getName());
     }
 
     @Test
