@@ -96,6 +96,7 @@ public final class Screens {
             }
         }
         OPEN.clear();
+        settle(); // replies still in flight land in this test, not in the next one's screens
     }
 
     public static Fragment shown(FragmentActivity activity) {

@@ -69,6 +69,13 @@ public class RequestsTest {
         if (server == null) System.clearProperty("noq.server"); else System.setProperty("noq.server", server);
     }
 
+    private <T> T heard(Class<T> type) {
+        for (Object event : bus.events) {
+            if (type.isInstance(event)) return type.cast(event);
+        }
+        return null;
+    }
+
     private static NetworkResponse reply(String json) {
         return new NetworkResponse(json.replace('\'', '"').getBytes());
     }
@@ -173,9 +180,10 @@ public class RequestsTest {
         CurrentOrdersRequest current = new CurrentOrdersRequest();
         current.setParameters("sam@example.com", "1234");
         queue.add(current);
-        waitFor(() -> bus.events.size() == 2);
-        assertTrue(((AppSecurityQuestion[]) bus.events.get(0)).length > 1);
-        AppOrder declined = ((CurrentOrdersEvent) bus.events.get(1)).orders[0];
+        // the replies come in either order, and a reply left in flight by an earlier test may come too
+        waitFor(() -> heard(AppSecurityQuestion[].class) != null && heard(CurrentOrdersEvent.class) != null);
+        assertTrue(heard(AppSecurityQuestion[].class).length > 1);
+        AppOrder declined = heard(CurrentOrdersEvent.class).orders[0];
         assertEquals("DeclinedAltTime", declined.getStatus());
 
         final List<Object> results = new ArrayList<>();
