@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -34,9 +35,12 @@ import android.widget.TextView;
 
 import au.com.mivonix.testing.StandIn;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,6 +128,7 @@ public class StartSession {
             case "drawer" -> drawer();
             case "location" -> location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
             case "open" -> open(line.split("\\s+"));
+            case "restart" -> restart();
             case "wait" -> waitForReplies();
             case "shot" -> shot(arg);
             default -> throw new IllegalArgumentException("unknown action " + w[0]);
@@ -268,6 +273,23 @@ public class StartSession {
             }
         }
         launch(intent);
+    }
+
+    /** The app closes and starts again as a new process would: a new application, graph and bus; the preferences stay. */
+    private void restart() throws Exception {
+        while (!mStack.isEmpty()) {
+            destroy(mStack.remove(mStack.size() - 1));
+        }
+        mStopped.clear();
+        field(EventBus.class, "defaultInstance").set(null, null);
+        Application old = RuntimeEnvironment.getApplication();
+        Application app = old.getClass().getDeclaredConstructor().newInstance();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, old.getBaseContext());
+        RuntimeEnvironment.application = app;
+        app.onCreate();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Idles the main looper until it has had nothing to do for a second and a half (at most 20 s). */
@@ -436,38 +458,47 @@ public class StartSession {
         return view(name, 0);
     }
 
-    /** The n-th (from 0) visible view with this id, e.g. the "+" of an extra's row. */
+    /** The n-th (from 0) visible view with this id, e.g. the "+" of an extra's row; those on the screen first. */
     private View view(String name, int n) {
         int id = id(name);
+        List<View> shown = new ArrayList<>();
         for (View root : roots()) {
             for (View v : views(root)) {
-                if (v.getId() == id && v.isShown() && n-- == 0) {
-                    return v;
+                if (v.getId() == id && v.isShown()) {
+                    shown.add(v);
                 }
             }
         }
-        throw new IllegalArgumentException("no visible view " + name);
+        List<View> onScreen = shown.stream().filter(v -> v.getGlobalVisibleRect(new Rect())).toList();
+        List<View> pick = onScreen.size() > n ? onScreen : shown;
+        if (pick.size() <= n) {
+            throw new IllegalArgumentException("no visible view " + name);
+        }
+        return pick.get(n);
     }
 
+    /** What is on the screen first, then what is shown off it (e.g. a pager's other page). */
     private View viewWithText(String text) {
         View partial = null;
-        for (View root : roots()) {
-            for (View v : views(root)) {
-                if (v instanceof TextView && v.isShown()) {
-                    String shown = ((TextView) v).getText().toString().trim();
-                    if (shown.equalsIgnoreCase(text)) {
-                        return v;
-                    }
-                    if (partial == null && shown.toLowerCase().contains(text.toLowerCase())) {
-                        partial = v;
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (View root : roots()) {
+                for (View v : views(root)) {
+                    if (v instanceof TextView && v.isShown() && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
+                        String shown = ((TextView) v).getText().toString().trim();
+                        if (shown.equalsIgnoreCase(text)) {
+                            return v;
+                        }
+                        if (partial == null && shown.toLowerCase().contains(text.toLowerCase())) {
+                            partial = v;
+                        }
                     }
                 }
             }
+            if (partial != null) {
+                return partial;
+            }
         }
-        if (partial == null) {
-            throw new IllegalArgumentException("no visible text " + text);
-        }
-        return partial;
+        throw new IllegalArgumentException("no visible text " + text);
     }
 
     private static List<View> views(View root) {
