@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
 
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
@@ -47,6 +50,8 @@ public class AccountJobTest {
         assertTrue(account().isLoggedIn());
         assertEquals("sam@example.com", account().email);
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+        // not asked to stay signed in, so the PIN is not kept
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(home).contains("prefs_key_signed_in_pin"));
         // the screen the sign-in covered is back
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NBHomeFragment);
 
@@ -84,6 +89,10 @@ public class AccountJobTest {
         waitFor(() -> account().isLoggedIn());
         assertEquals("alex@example.com", account().email);
         assertEquals("4321", account().userPin);
+
+        // staying signed in turned off again: the kept PIN goes
+        start(SettingsActivity.class).findViewById(R.id.on_btn).performClick();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("prefs_key_signed_in_pin"));
     }
 
     @Test
@@ -97,7 +106,14 @@ public class AccountJobTest {
         controller.pause().stop().destroy();
         Intent join = shadowOf(home).getNextStartedActivity(); // the latest: over the relaunched home
         assertEquals(JoinNoQActivity.class.getName(), join.getComponent().getClassName());
-        JoinNoQActivity activity = Robolectric.buildActivity(JoinNoQActivity.class, join).setup().get();
+        ActivityController<JoinNoQActivity> joining = Robolectric.buildActivity(JoinNoQActivity.class, join).setup();
+        joining.get().findViewById(R.id.sign_up_dob).performClick();
+        idle();
+        JoinNoQActivity activity = joining.recreate().get(); // turned with the date picker open
+        DialogFragment picker = (DialogFragment) shown(activity).getChildFragmentManager().findFragmentByTag("datePicker");
+        ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(text(activity, R.id.sign_up_dob).isEmpty());
 
         type(activity, R.id.sign_up_name, "Jo Citizen");
         activity.findViewById(R.id.sign_up_btn).performClick();

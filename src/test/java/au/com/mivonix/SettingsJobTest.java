@@ -67,6 +67,11 @@ public class SettingsJobTest {
         // Back from the settings' first screen leaves them, no empty screen in between
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
+
+        // turned, the settings keep their one home screen
+        SettingsActivity turned = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment != null && fragment.getId() == R.id.fragment_container).count());
     }
 
     @Test

@@ -33,8 +33,8 @@ public class AuthenticateUserResponse {
 	
 	@Override
 	public String toString() {
-		// Reads Member directly, so Member must be set before this is called.
-		return "AuthenticateUserResponse: [Success: " + Success + ", ErrorMessage: " + ErrorMessage + "] [UserGuid: " + Member.getUserGuid() + ", Name: " + Member.getName() + ", Email: " + Member.getEmail() + "]";
+		// A failed login reply has no Member, and then only the first part is given.
+		return "AuthenticateUserResponse: [Success: " + Success + ", ErrorMessage: " + ErrorMessage + "]" + (Member == null ? "" : " [UserGuid: " + Member.getUserGuid() + ", Name: " + Member.getName() + ", Email: " + Member.getEmail() + "]");
 	}
 	
 	public void setMember(AppMember Member) {

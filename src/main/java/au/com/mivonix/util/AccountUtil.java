@@ -100,7 +100,10 @@ public class AccountUtil {
 
     public void keepSignedIn(boolean keepSignedIn) {
         mKeepSignedIn = keepSignedIn;
-        mPrefs.edit().putBoolean("prefs_key_keep_signed_in", keepSignedIn).commit();
+        SharedPreferences.Editor editor = mPrefs.edit().putBoolean("prefs_key_keep_signed_in", keepSignedIn);
+        // the credentials are kept only while the user stays signed in
+        if (!keepSignedIn) editor.remove("prefs_key_signed_in_user").remove("prefs_key_signed_in_pin");
+        editor.commit();
     }
 
     private void autoSignIn() {
@@ -126,7 +129,8 @@ public class AccountUtil {
 
     public void updateSignedInPin(String newPin) {
         userPin = newPin;
-        mPrefs.edit().putString("prefs_key_signed_in_pin", userPin).commit();
+        if (mPrefs.getBoolean("prefs_key_keep_signed_in", false))
+            mPrefs.edit().putString("prefs_key_signed_in_pin", userPin).commit();
     }
 
     public void debugLogUser() {
@@ -159,9 +163,11 @@ public class AccountUtil {
             email = event.auth.getMember().getEmail();
             userPin = event.getUserPin();
 
-            // persist
-            mPrefs.edit().putString("prefs_key_signed_in_user", email).commit();
-            mPrefs.edit().putString("prefs_key_signed_in_pin", userPin).commit();
+            // persist, only when the user chose to stay signed in
+            if (mPrefs.getBoolean("prefs_key_keep_signed_in", false)) {
+                mPrefs.edit().putString("prefs_key_signed_in_user", email).commit();
+                mPrefs.edit().putString("prefs_key_signed_in_pin", userPin).commit();
+            }
 
             auth = event.auth;
             mServicesManager.onLoggedIn();

@@ -101,6 +101,7 @@ public class WebServiceStandInTest {
         AuthenticateUserResponse wrong = send(request, AuthenticateUserResponse.class);
         assertFalse(wrong.isSuccess());
         assertEquals("Incorrect e-mail or PIN", wrong.getErrorMessage());
+        assertEquals("AuthenticateUserResponse: [Success: false, ErrorMessage: Incorrect e-mail or PIN]", wrong.toString());
     }
 
     @Test

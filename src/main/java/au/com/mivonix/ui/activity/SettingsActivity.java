@@ -57,10 +57,13 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
 
         getSupportActionBar().setTitle(R.string.title_settings);
-        // The home screen is not on the back stack, so Back from it leaves the settings.
-        Fragment homeFragment = fragmentFactory.get(2018);
-        fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
-                .commit();
+        // The home screen is not on the back stack, so Back from it leaves the settings. A recreated
+        // activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            Fragment homeFragment = fragmentFactory.get(2018);
+            fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
+                    .commit();
+        }
     }
 
     public void onEvent(LogoutEvent event) {

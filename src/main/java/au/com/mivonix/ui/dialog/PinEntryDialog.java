@@ -125,8 +125,7 @@ public class PinEntryDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     private void removeLastEntry() {
-        // Clears the box for the digit about to be removed; at length 4 no box is cleared, so the
-        // fourth asterisk stays.
+        // Clears the box for the digit about to be removed.
         switch (pin.length()) {
             case 1:
                 mDigitOne.setText("");
@@ -136,6 +135,9 @@ public class PinEntryDialog extends BaseDialogFragment implements View.OnClickLi
                 break;
             case 3:
                 mDigitThree.setText("");
+                break;
+            case 4:
+                mDigitFour.setText("");
                 break;
         }
         pin.deleteCharAt(pin.length() - 1);

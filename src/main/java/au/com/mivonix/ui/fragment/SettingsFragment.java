@@ -223,8 +223,8 @@ public class SettingsFragment extends OldBaseFragment implements View.OnClickLis
     private void updateDisplayState() {
         if (mAccountUtil.isLoggedIn()) {
             mAccountLayout.setVisibility(View.VISIBLE);
-            // One editor is shared by both toggle listeners; each click writes all three keys and
-            // commits them together.
+            // One editor is shared by both toggle listeners; each click writes the setting with the
+            // credentials that it keeps (on) or removes (off), and commits them together.
             final SharedPreferences.Editor preferencesEditor = mPrefs.edit();
             mSignedInOn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -232,8 +232,8 @@ public class SettingsFragment extends OldBaseFragment implements View.OnClickLis
                     mSignedInOn.setVisibility(View.GONE);
                     mSignedInOff.setVisibility(View.VISIBLE);
                     preferencesEditor.putBoolean("prefs_key_keep_signed_in", false);
-                    preferencesEditor.putString("prefs_key_signed_in_pin", mAccountUtil.userPin);
-                    preferencesEditor.putString("prefs_key_signed_in_user", mAccountUtil.email);
+                    preferencesEditor.remove("prefs_key_signed_in_pin");
+                    preferencesEditor.remove("prefs_key_signed_in_user");
                     preferencesEditor.commit();
                 }
             });

@@ -266,8 +266,8 @@ public class SignUpFragment extends OldBaseFragment implements View.OnClickListe
     }
 
     /**
-     * Date picker that writes the chosen date into the TextView given through setDOB. setDOB must
-     * be called before a date is set.
+     * Date picker that writes the chosen date into the TextView given through setDOB, or, when it
+     * was recreated with the form, into the form's date box.
      */
     public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
@@ -300,6 +300,7 @@ public class SignUpFragment extends OldBaseFragment implements View.OnClickListe
             date.set(Calendar.DAY_OF_MONTH, day);
             date.set(Calendar.MONTH, month);
             date.set(Calendar.YEAR, year);
+            if (dob == null) dob = (TextView) getParentFragment().getView().findViewById(R.id.sign_up_dob);
             // This format must stay the same as the one parsed in getNewUser.
             dob.setText(new SimpleDateFormat("dd MMM yyyy").format(date.getTime()));
         }
