@@ -5,6 +5,7 @@ import static au.com.mivonix.testing.Screens.idle;
 import static au.com.mivonix.testing.Screens.open;
 import static au.com.mivonix.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import au.com.mivonix.model.AppOpeningDay;
 import au.com.mivonix.model.AppOrder;
 import au.com.mivonix.model.AppStore;
 import au.com.mivonix.testing.StandIn;
@@ -45,8 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J6: review the store's order (upsell, quantities, multi delete, coupon), pick the time, sign in, place it, see it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,8 @@ public class OrderingJobTest {
         close();
     }
 
+    private static ActivityController<OrderingActivity> ordering;
+
     /** The review screen of store 1's order (still empty), once its upsell strip (the Drinks) has loaded. */
     private static OrderingActivity review(String hours) throws IOException {
         StandIn.reset();
@@ -83,7 +89,8 @@ public class OrderingJobTest {
         }
         app.setCurrentStore(Mapper.objectOrThrow(("{'d':{'Id':1,'Name':'Wok Bar George St','ExtraPrepareTime':5,"
                 + "'OperationTimes':[" + days + "]}}").replace('\'', '"').getBytes(), AppStore.class));
-        OrderingActivity a = open(OrderingActivity.class, new Intent().putExtra(StoresListActivity.EXTRA_STORE_ID, 1)).get();
+        ordering = open(OrderingActivity.class, new Intent().putExtra(StoresListActivity.EXTRA_STORE_ID, 1));
+        OrderingActivity a = ordering.get();
         waitFor(() -> ((ViewGroup) a.findViewById(R.id.hScrollLayout)).getChildCount() == 2);
         return a;
     }
@@ -251,5 +258,24 @@ public class OrderingJobTest {
         assertEquals("The store takes no orders this week", text(screen, R.id.confirm_order_recommended_time));
         w[0].getRootView().findViewById(R.id.datepicker_wheelview_accept).performClick();
         assertEquals("The store takes no orders in the coming week", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The picker shown again after a rotation keeps its store; a day in the next year (late December) has its slots. */
+    @Test
+    public void pickerOutlivesRotationAndListsNextYearsDays() throws Exception {
+        wheels(GEORGE_ST);
+        ordering.recreate();
+        idle();
+        Fragment time = ordering.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        DialogFragment picker = (DialogFragment) time.getChildFragmentManager().findFragmentByTag("date_picker");
+        assertNotNull(shown(picker.getView().findViewById(R.id.datepicker_wheelview_day)));
+
+        Calendar newYear = Calendar.getInstance();
+        newYear.set(newYear.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1, 0, 0, 1);
+        AppOpeningDay hours = ((NoQApp) RuntimeEnvironment.getApplication()).getCurrentStore().getOperatingTimesForDay(newYear);
+        String[] slots = ReflectionHelpers.callInstanceMethod(picker, "getStoreWorkingTimes",
+                ClassParameter.from(AppOpeningDay.class, hours), ClassParameter.from(Calendar.class, newYear));
+        assertEquals(48, slots.length); // 10:00 to 21:45
+        assertEquals(" 10:00 AM", slots[0]);
     }
 }

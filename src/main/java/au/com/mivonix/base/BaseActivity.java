@@ -34,11 +34,12 @@ public class BaseActivity extends ActionBarActivity {
      * subclasses rely on fields being set after super.onCreate.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
-        // Create the activity graph by .plus-ing our modules onto the application graph.
-        super.onCreate(savedInstanceState);
+        // Create the activity graph by .plus-ing our modules onto the application graph, before
+        // super.onCreate restores the fragments (a recreated dialog fragment injects in onCreate).
         // Each activity gets its own graph, so bindings from these modules are scoped to this
         // activity.
         mActivityGraph = NoQApp.getApplicationGraph().plus(ActivityModulesList.list(this));
+        super.onCreate(savedInstanceState);
 
         // Inject ourselves so subclasses will have dependencies injected
         mActivityGraph.inject(this);

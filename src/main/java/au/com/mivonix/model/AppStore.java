@@ -118,9 +118,9 @@ public class AppStore {
 		endTime.set(Calendar.SECOND, 0);
 		endTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
 
-		// A closing time earlier than the start is taken as past midnight, e.g. 2200 to 0200 ends
-		// at 02:00 the next day.
-		if(endTime.before(startTime)) {
+		// A closing time earlier than the opening time is taken as past midnight, e.g. 2200 to 0200
+		// ends at 02:00 the next day.
+		if(orderingHours.getEnd() < orderingHours.getStart()) {
 			endTime.add(Calendar.DAY_OF_YEAR, 1);
 		}
 

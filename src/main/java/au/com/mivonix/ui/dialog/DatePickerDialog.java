@@ -73,7 +73,8 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
     private boolean scrolling = false;
 
     /**
-     * Must be called before the dialog is shown; showDates reads mStore without a null check.
+     * Called before the dialog is first shown. A dialog the system recreates (e.g. on rotation)
+     * gets no args, and onActivityCreated takes the app's current store, the one the pair carried.
      */
     public Fragment setArgs(Pair<AppStore, AppOrder> args) {
         mStore = args.first;
@@ -99,6 +100,7 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (mStore == null) mStore = mApp.getCurrentStore();
         showDates();
     }
 
@@ -182,7 +184,8 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         startTime.set(Calendar.MINUTE, orderingHours.getStart() % 100);
         startTime.set(Calendar.SECOND, 0);
         startTime.set(Calendar.MILLISECOND, 0);
-        // Only DAY_OF_YEAR is copied; the year stays the current one.
+        // The year and DAY_OF_YEAR are copied, so a day in the next year keeps its year.
+        startTime.set(Calendar.YEAR, recTime.get(Calendar.YEAR));
         startTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
         if (startTime.before(recTime)) {
             startTime = (Calendar) recTime.clone();
@@ -199,6 +202,7 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         endTime.set(Calendar.MINUTE, orderingHours.getEnd() % 100);
         endTime.set(Calendar.SECOND, 0);
         endTime.set(Calendar.MILLISECOND, 0);
+        endTime.set(Calendar.YEAR, recTime.get(Calendar.YEAR));
         endTime.set(Calendar.DAY_OF_YEAR, recTime.get(Calendar.DAY_OF_YEAR));
         // A window closing before it opens (e.g. 1100 to 0200) runs past midnight.
         if (orderingHours.getEnd() < orderingHours.getStart()) {
