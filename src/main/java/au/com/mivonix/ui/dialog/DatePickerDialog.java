@@ -297,10 +297,11 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
             dayCalendar.add(Calendar.DAY_OF_YEAR, 1);
             dayDate = dayCalendar.getTime();
         } else {
-            // The parsed date has no year, so the current year is applied below.
-            dateFormatter = new SimpleDateFormat("E ',' dd-MMM ");
+            // Parsed in the current year, so 29-Feb stays itself in a leap year; a day earlier in
+            // the year than today moves to the next year below.
+            dateFormatter = new SimpleDateFormat("E ',' dd-MMM yyyy");
             try {
-                dayDate = dateFormatter.parse(day);
+                dayDate = dateFormatter.parse(day + Calendar.getInstance().get(Calendar.YEAR));
             } catch (ParseException e) {
                 Timber.e(e.getMessage(), e);
             }
