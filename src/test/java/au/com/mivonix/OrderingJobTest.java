@@ -5,10 +5,12 @@ import static au.com.mivonix.testing.Screens.idle;
 import static au.com.mivonix.testing.Screens.open;
 import static au.com.mivonix.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -198,6 +201,19 @@ public class OrderingJobTest {
         click(row(a, 0), R.id.list_item_review_order_quantity_down);
         click(row(a, 0), R.id.list_item_review_order_quantity_down);
         assertTrue(a.isFinishing());
+    }
+
+    /** Leaving the review while a coupon is checked takes its progress dialog away with the screen. */
+    @Test
+    public void leavingTheReviewClosesItsDialog() throws Exception {
+        OrderingActivity a = review(GEORGE_ST);
+        upsell(a, 0);
+        ((EditText) a.findViewById(R.id.coupon_code_text)).setText("TENOFF");
+        a.findViewById(R.id.button_coupon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        close();
+        assertFalse(dialog.isShowing());
     }
 
     /** The date and time wheels of the time screen for a store with these ordering hours. */

@@ -12,10 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import au.com.mivonix.model.AppOrderItem;
+import au.com.mivonix.model.AppProduct;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.OrderingActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
+import au.com.mivonix.ui.fragment.ProductViewFragment;
+import au.com.mivonix.util.Mapper;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +100,21 @@ public class ProductsJobTest {
         assertEquals(10.9f, items[0].getItemPrice(), 0.001);
         assertEquals("Large", items[1].getItemSize().getName());
         assertEquals(12.9f, items[1].getItemPrice(), 0.001);
+    }
+
+    /** A product view the system recreates (as on rotation) shows the product chosen on the list again. */
+    @Test
+    public void productViewIsRecreatedWithItsProduct() throws Exception {
+        AppProduct cola = Mapper.objectOrThrow("{'d':[{'Id':9,'Name':'Cola','Sizes':[{'Id':91,'Name':'Can','Price':3}]}]}"
+                .replace('\'', '"').getBytes(), AppProduct[].class)[0];
+        EventBus.getDefault().postSticky(cola);                 // as the products list posts the chosen product
+        ActivityController<ProductsActivity> screen = Robolectric.buildActivity(ProductsActivity.class,
+                new Intent().putExtra(StoresListActivity.EXTRA_STORE_ID, 3)).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new ProductViewFragment().setProduct(cola)).commit();
+        idle();
+        screen.recreate();
+        assertEquals("Cola", text(screen.get(), R.id.product_name));
     }
 
     private static int rows(ProductsActivity activity) {

@@ -22,7 +22,7 @@ public class AppOrderItem {
 	private int ItemQty = 1;
 	private int ItemIsDefault;
 	private AppSize ItemSize;
-	private AppOptionalExtra[] OptionalExtras;
+	private AppOptionalExtra[] OptionalExtras = new AppOptionalExtra[0];
 	private AppRemovableIngredient[] RemovableIngredients;
 	private String OrderNotes;
 	private AppProductCategory itemCategory;
@@ -164,7 +164,7 @@ public class AppOrderItem {
 	@JsonProperty("OptionalExtras")
 	public AppOptionalExtra[] getOptionalExtras() {
 		List<AppOptionalExtra> allExtras = new ArrayList<AppOptionalExtra>();
-		// OptionalExtras must be set before this is called or serialization fails on a null array.
+		// A line whose product has no extras keeps the empty array it starts with.
 		for (AppOptionalExtra extra : OptionalExtras) {
 			// Keeps priced extras and chosen single-select options; a free multi-select extra is
 			// dropped even with a quantity, for example price 0, multiSelect 1, quantity 2 is left

@@ -7,11 +7,13 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -225,17 +227,17 @@ public class AppProduct {
 			Collections.sort(addedMeatsArray, new Comparator<AppOptionalExtra>() {
 				@Override
 				public int compare(AppOptionalExtra oe1, AppOptionalExtra oe2) {
-					// Prices are parsed from the formatted string after stripping "$"; this
-					// depends on the output of getPriceString.
-					double price1 = Double.parseDouble(oe1.getPriceString().replace("$", ""));
-					double price2 = Double.parseDouble(oe2.getPriceString().replace("$", ""));
+					// Prices are read back from the formatted string, in the currency format
+					// that getPriceString writes.
+					double price1 = FormatUtils.parseCurrency(oe1.getPriceString());
+					double price2 = FormatUtils.parseCurrency(oe2.getPriceString());
 					return Double.compare(price2, price1);
 				}
 			});
 			// Example: removedMeats 1 with added meats priced 3.00 and 2.00 sorted dearest first
 			// skips the 3.00 and charges 2.00.
 			for (int i = removedMeats; i < addedMeatsArray.size(); i++) {
-				double price = Double.parseDouble(addedMeatsArray.get(i).getPriceString().replace("$", ""));
+				double price = FormatUtils.parseCurrency(addedMeatsArray.get(i).getPriceString());
 				totalPrice += price;
 			}
 		}
@@ -244,13 +246,13 @@ public class AppProduct {
 			Collections.sort(addedSeafoodsArray, new Comparator<AppOptionalExtra>() {
 				@Override
 				public int compare(AppOptionalExtra oe1, AppOptionalExtra oe2) {
-					double price1 = Double.parseDouble(oe1.getPriceString().replace("$", ""));
-					double price2 = Double.parseDouble(oe2.getPriceString().replace("$", ""));
+					double price1 = FormatUtils.parseCurrency(oe1.getPriceString());
+					double price2 = FormatUtils.parseCurrency(oe2.getPriceString());
 					return Double.compare(price2, price1);
 				}
 			});
 			for (int i = removedSeafoods; i < addedSeafoodsArray.size(); i++) {
-				double price = Double.parseDouble(addedSeafoodsArray.get(i).getPriceString().replace("$", ""));
+				double price = FormatUtils.parseCurrency(addedSeafoodsArray.get(i).getPriceString());
 				totalPrice += price;
 			}
 		}
@@ -259,20 +261,20 @@ public class AppProduct {
 			Collections.sort(addedVeggiesArray, new Comparator<AppOptionalExtra>() {
 				@Override
 				public int compare(AppOptionalExtra oe1, AppOptionalExtra oe2) {
-					double price1 = Double.parseDouble(oe1.getPriceString().replace("$", ""));
-					double price2 = Double.parseDouble(oe2.getPriceString().replace("$", ""));
+					double price1 = FormatUtils.parseCurrency(oe1.getPriceString());
+					double price2 = FormatUtils.parseCurrency(oe2.getPriceString());
 					return Double.compare(price2, price1);
 				}
 			});
 			for (int i = removedVegges; i < addedVeggiesArray.size(); i++) {
-				double price = Double.parseDouble(addedVeggiesArray.get(i).getPriceString().replace("$", ""));
+				double price = FormatUtils.parseCurrency(addedVeggiesArray.get(i).getPriceString());
 				totalPrice += price;
 			}
 		}
 
-		// Rounds to two decimals through text; DecimalFormat uses the default locale, and without
-		// grouping separators the text still parses as a float (1,000.00 would not).
-		DecimalFormat df = new DecimalFormat();
+		// Rounds to two decimals through text; with US symbols and without grouping separators the
+		// text parses as a float whatever the device's locale (1.000,00 or 1,000.00 would not).
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		df.setMaximumFractionDigits(2);
 		df.setMinimumFractionDigits(2);
 		df.setGroupingUsed(false);

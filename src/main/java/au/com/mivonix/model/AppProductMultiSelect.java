@@ -88,7 +88,7 @@ public class AppProductMultiSelect extends AppProduct {
 	@JsonPOJOBuilder
 	static class Builder extends Builders.AppProductBuilder {
 
-		private AppOptionalExtraMultiSelect[] OptionalExtras;
+		private AppOptionalExtraMultiSelect[] OptionalExtras = new AppOptionalExtraMultiSelect[0];
 
 		@JsonProperty("OptionalExtras")
 		public void setOptionalExtras(AppOptionalExtra[] optionalExtras) {
@@ -109,6 +109,8 @@ public class AppProductMultiSelect extends AppProduct {
 				}
 			}
 			this.OptionalExtras = newExtras.toArray(new AppOptionalExtraMultiSelect[newExtras.size()]);
+			// Removables listed before the extras are marked now.
+			if (RemovableIngredients != null) setRemovables(RemovableIngredients);
 		}
 
 		@JsonProperty("RemovableIngredients")

@@ -1,6 +1,7 @@
 package au.com.mivonix.util;
 
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -13,6 +14,17 @@ public class FormatUtils {
      */
     public static String formatCurrency(float price) {
         return nf.format(price);
+    }
+
+    /**
+     * Reads back a price that formatCurrency wrote.
+     */
+    public static double parseCurrency(String price) {
+        try {
+            return nf.parse(price).doubleValue();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(price, e);
+        }
     }
 
     public static CharSequence formattedDate(Calendar cal) {

@@ -105,4 +105,36 @@ public class PriceAndOrderRulesTest {
         assertEquals(60f / 11, order.getGstAmount(), 0.001);
         assertEquals("5 items", order.getNumberOfItems());
     }
+
+    /** Removables listed before the extras still make their defaults; a product may come with no extras at all. */
+    @Test
+    public void removablesBeforeTheExtrasOrNoExtras() throws IOException {
+        String json = "{'d':[{'Id':8,'Name':'Box','Sizes':[{'Id':81,'Name':'Regular','Price':10}],"
+                + "'RemovableIngredients':[{'Id':1,'Name':'Chicken','OptionCode':'CHK','GroupID':1,'GroupName':'MEAT'}],'OptionalExtras':["
+                + extra(1, "Chicken", "MEAT", 1, 1, "CHK", 81, 3) + "," + extra(2, "Beef", "MEAT", 1, 1, "BEF", 81, 4) + "]},"
+                + "{'Id':9,'Name':'Cola','Sizes':[{'Id':91,'Name':'Can','Price':3}]}]}";
+        AppProductMultiSelect[] p = Mapper.objectOrThrow(json.replace('\'', '"').getBytes(), AppProductMultiSelect[].class);
+        extra(p[0], "Chicken").decrementQuatity();
+        extra(p[0], "Beef").incrementQuantity();
+        assertEquals("chicken swapped for beef", 10f, p[0].getTotalPrice(), 0.001);
+        AppOrder order = new AppOrder();
+        order.addItem(p[1]);
+        assertEquals("$3.00", order.getOrderTotal());
+    }
+
+    /** The total is the same in a locale with a decimal comma, and past a thousand. */
+    @Test
+    public void totalInACommaLocaleAndPastAThousand() throws IOException {
+        AppProductMultiSelect p = product();
+        extra(p, "Beef").incrementQuantity();
+        assertEquals(14f, p.getTotalPrice(), 0.001); // FormatUtils takes its (US) currency format here, as at a start
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(14f, p.getTotalPrice(), 0.001);
+            for (int i = 0; i < 250; i++) extra(p, "Beef").incrementQuantity();
+            assertEquals(1014f, p.getTotalPrice(), 0.001);
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
 }

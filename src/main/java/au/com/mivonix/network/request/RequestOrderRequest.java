@@ -14,7 +14,7 @@ public class RequestOrderRequest extends NoQPostRequest<AppOrder> {
 
     public RequestOrderRequest() {
         super(AppOrder.class);
-        setRetryPolicy(new DefaultRetryPolicy(7000, 5, 1));
+        setRetryPolicy(new DefaultRetryPolicy(7000, 0, 1)); // no retry: a resent order is placed again
     }
 
     public void setOrder(RequestOrder order) {

@@ -33,8 +33,8 @@ public class ProductViewFragment extends OldBaseFragment implements View.OnClick
     View mRootView;
 
     /**
-     * Returns this for chaining; the product must be set before the view is created, since
-     * showLayout reads it without a null check.
+     * Returns this for chaining. A fragment the system recreates (e.g. on rotation) is not given
+     * the product again; it takes the one the products list posted sticky.
      */
     public ProductViewFragment setProduct(AppProduct product) {
         mProduct = product;
@@ -62,6 +62,7 @@ public class ProductViewFragment extends OldBaseFragment implements View.OnClick
     }
 
     protected void showLayout() {
+        if (mProduct == null) mProduct = mBus.getStickyEvent(AppProduct.class);
         ((TextView) mRootView.findViewById(R.id.product_name)).setText(mProduct.getName());
         ImageView image = (ImageView) mRootView.findViewById(R.id.product_image);
         mImageLoader.loadImage(getActivity(), mProduct.getMainImageUrl(), image);

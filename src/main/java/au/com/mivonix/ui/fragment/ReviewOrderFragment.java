@@ -502,6 +502,8 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	public void onDetach() {
 		super.onDetach();
 		mRequestQueue.cancelAll(this);
+		// No reply comes to close the dialog of a cancelled request.
+		mDialog.dismiss();
 
 
 	}

@@ -38,6 +38,7 @@ public class OrderItemOptionsView extends ScrollView {
 		// Index 0 is the first attribute in R.styleable.OrderItemOptionsView. If it is absent, the
 		// 30dp default is used.
 		maxHeight = a.getDimensionPixelSize(0, ResourceUtil.dpToPx(30));
+		a.recycle();
 	}
 
 // PLATFORM EVENT HANDLERS
