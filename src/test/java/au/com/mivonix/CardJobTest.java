@@ -73,6 +73,11 @@ public class CardJobTest {
         settings.findViewById(R.id.btn_replace).performClick();
         waitFor(() -> shown(settings) instanceof FZCreditCardFragment);
         assertEquals(0, account().getUser().getTokens().length);
+        settings.onBackPressed(); // the card screen again, with no card now
+        idle();
+        assertEquals(settings.getString(R.string.account_no_credit_card), text(settings, R.id.card_number));
+        EventBus.getDefault().post(new UpdateAccountEvent(null, 900)); // the entry again, as Replace opens it
+        idle();
         enterCard(settings, "5555555555554444", "0630", "456");
         waitFor(() -> shown(settings) instanceof CreditCardDetailsFragment);
         assertEquals("Card ending in 4444", text(settings, R.id.card_number));
@@ -108,6 +113,13 @@ public class CardJobTest {
         keys(expiry, "0728");
         assertEquals("07/28", expiry.getText().toString());
         assertEquals(List.of(332, 332, 330), seen);
+        keys(expiry, "07");
+        expiry.getText().delete(2, 3); // backspace over the "/" to edit the month
+        assertEquals("07", expiry.getText().toString());
+        seen.clear();
+        keys(expiry, "12a5");
+        assertEquals("12/", expiry.getText().toString()); // the year goes, with no 330
+        assertEquals(List.of(333), seen);
     }
 
     @Test
@@ -134,7 +146,7 @@ public class CardJobTest {
         assertNotEquals("", token);
     }
 
-    /** What the card watchers post: brands, and flow steps (331 number done, 332 bad month, 330 expiry done). */
+    /** What the card watchers post: brands, and flow steps (331 number done, 332 bad month, 333 bad year, 330 expiry done). */
     public static class Seen {
         final List<Integer> ids = new ArrayList<>();
 

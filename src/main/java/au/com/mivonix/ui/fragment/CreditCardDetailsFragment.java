@@ -69,10 +69,11 @@ public class CreditCardDetailsFragment extends OldBaseFragment implements View.O
     }
 
     /**
-     * Assumes getTokens() has at least one entry; an empty array throws here, unlike
-     * refreshCcField which checks first.
+     * Shows token 0; with no token, as after the replace flow removed the card, the fields stay
+     * empty, and refreshCcField says there is no card.
      */
     private void populateFields() {
+        if (!ArrayUtil.hasMembers(mAccountUtil.getUser().getTokens())) return;
         ((TextView) rootView.findViewById(R.id.card_holder)).setText(mAccountUtil.getUser().getTokens()[0].getCCHolder());  //card_holder
         ((TextView) rootView.findViewById(R.id.card_expiry)).setText(mAccountUtil.getUser().getTokens()[0].getCCExpiryMonth()+"/"+
                                                 mAccountUtil.getUser().getTokens()[0].getCCExpiryYear());

@@ -161,8 +161,8 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
             creditCardSaveButton.setEnabled(true);
           } else {
             creditCardHolder.requestFocus();
-            // Any later change to the holder field enables save, including one that leaves it
-            // empty.
+            // A later change to the holder field enables save if it leaves a name, and disables
+            // it if it leaves the field empty.
             creditCardHolder.addTextChangedListener(new TextWatcher() {
               @Override
               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -176,7 +176,7 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
 
               @Override
               public void afterTextChanged(Editable editable) {
-                creditCardSaveButton.setEnabled(true);
+                creditCardSaveButton.setEnabled(editable.length() > 0);
               }
             });
           }
@@ -229,7 +229,7 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
     creditCardNumber.getText().clear();
     creditCardSecurity.getText().clear();
     setCardDrawable(R.drawable.card_placeholder);
-    switcher.showPrevious();
+    switcher.setDisplayedChild(0);
 
     if (accountUtil.getUser().isCreditCardValid()) {
       AppMember member = accountUtil.getUser();

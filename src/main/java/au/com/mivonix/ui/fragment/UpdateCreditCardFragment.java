@@ -54,11 +54,15 @@ public class UpdateCreditCardFragment extends OldBaseFragment {
     private String mUUID;
 
     /**
-     * Must be called before the view is created, because the page URL is built from mUUID. Returns
-     * this so it can be chained after construction.
+     * Must be called before the fragment is added, because the page URL is built from mUUID. It is
+     * kept in the arguments too, so a fragment the system recreates has it again. Returns this so it
+     * can be chained after construction.
      */
     public Fragment setUUID(String uuid) {
         mUUID = uuid;
+        Bundle args = new Bundle();
+        args.putString("au.com.mivonix.EXTRA_UUID", uuid);
+        setArguments(args);
         return this;
     }
 
@@ -69,6 +73,7 @@ public class UpdateCreditCardFragment extends OldBaseFragment {
         if (mWebView != null)
             mWebView.destroy();
         mWebView = new WebView(getActivity());
+        mUUID = getArguments().getString("au.com.mivonix.EXTRA_UUID");
         setUpWebClient();
         return mWebView;
     }

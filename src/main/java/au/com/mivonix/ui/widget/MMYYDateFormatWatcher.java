@@ -17,13 +17,16 @@ public class MMYYDateFormatWatcher implements TextWatcher {
     @Inject
     EventBus mBus;
 
+    // Set before each change: true when it removes text, as a backspace does.
+    private boolean mDeleting;
+
     public MMYYDateFormatWatcher() {
         NoQApp.getApplicationGraph().inject(this);
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        // Not used
+        mDeleting = after < count;
     }
 
     @Override
@@ -33,15 +36,16 @@ public class MMYYDateFormatWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // At two characters the text must be a month from 1 to 12. Anything else clears the field
-        // and posts 332.
-        if (s.length() == 2) {
+        // At two characters typed the text must be a month from 1 to 12. Anything else clears the
+        // field and posts 332. Deleting back to two characters (over the "/") leaves them be.
+        if (s.length() == 2 && !mDeleting) {
             int month = 0;
             try {
                 month = Integer.parseInt(s.toString());
             } catch (NumberFormatException nfe) {
                 s.clear();
                 mBus.post(new CreditCardFlowEvent(332));
+                return;
             }
             if (month > 12 || month < 1) {
                 s.clear();
@@ -51,14 +55,16 @@ public class MMYYDateFormatWatcher implements TextWatcher {
                 s.append("/");
             }
         } else if (s.length() == 5) {
-            // Index 3 is the first year digit, after "MM/".
-            CharSequence firstChar = s.subSequence(3, 4);
-            if (!TextUtils.isDigitsOnly(firstChar.toString())) {
-                s.delete(4, 5);
+            // Indexes 3 and 4 are the year digits, after "MM/". A year that is not all digits is
+            // deleted and posts 333.
+            CharSequence year = s.subSequence(3, 5);
+            if (!TextUtils.isDigitsOnly(year.toString())) {
+                s.delete(3, 5);
                 mBus.post(new CreditCardFlowEvent(333));
+            } else {
+                // A five-character "MM/YY" entry posts 330.
+                mBus.post(new CreditCardFlowEvent(330));
             }
-            // A five-character "MM/YY" entry posts 330.
-            mBus.post(new CreditCardFlowEvent(330));
         }
     }
 }
