@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
+import au.com.mivonix.ui.dialog.LocationUpdateDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -132,6 +136,19 @@ public class StoresJobTest {
         assertEquals(ProductsActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals(((NoQApp) locations.getApplication()).getCurrentStore().getId(), menu.getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0));
         assertEquals("Wok Bar Newtown", ((NoQApp) locations.getApplication()).getCurrentStore().getName());
+    }
+
+    @Test
+    public void thePostcodeDialogIsMadeAgainByTheSystemAndLeavesTheBusWithItsScreen() throws Exception {
+        StoresListActivity stores = open(R.id.btn_home_stores);
+        FragmentManager pages = shown(stores).getChildFragmentManager();
+        Fragment dialog = pages.findFragmentByTag("location");
+        // made from its class name alone, as the system makes it again after a rotation
+        ((DialogFragment) Fragment.instantiate(stores, LocationUpdateDialog.class.getName())).show(pages, "again");
+        pages.executePendingTransactions();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edittext_post_code).isShown());
+        closeScreens();
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
     }
 
     @Test

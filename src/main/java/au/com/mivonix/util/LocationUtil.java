@@ -198,7 +198,10 @@ public class LocationUtil implements LocationListener, GoogleApiClient.Connectio
     }
 
     public void onDisconnected() {
+        if (mLocationClient == null) return;
+        // Updates are removed while the client is still connected; the API refuses them otherwise.
+        if (mLocationClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
         mLocationClient.disconnect();
-        LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
     }
 }

@@ -35,8 +35,8 @@ public class LocationUpdateDialog extends BaseDialogFragment {
     @Override protected CharSequence getTitle() { return "Update Location"; }
 
     /**
-     * Must be called before the dialog is shown, because onCreateDialog builds the AlertDialog and
-     * inflater from this context.
+     * Called before the dialog is shown; onCreateDialog builds the AlertDialog and inflater from
+     * this context, or from the activity when the system has made the fragment again.
      */
     public LocationUpdateDialog setContext(Context context) {
         mContext = context;
@@ -46,13 +46,14 @@ public class LocationUpdateDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered on either the update event or cancel, so each path that
-        // closes the dialog releases the bus subscription.
+        // Registered here and unregistered on the update event, on cancel, or at the latest when
+        // the fragment is destroyed, so each path that closes the dialog releases the subscription.
         mBus.register(this);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mContext == null) mContext = getActivity();
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
@@ -90,6 +91,12 @@ public class LocationUpdateDialog extends BaseDialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         mBus.unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mBus.isRegistered(this)) mBus.unregister(this);
     }
 
 }

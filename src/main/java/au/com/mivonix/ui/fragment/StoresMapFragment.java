@@ -95,7 +95,7 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
 
     /**
      * The bounds camera update needs the map view's size, so the move waits for the next global
-     * layout.
+     * layout, which is asked for here in case the view is laid out already.
      */
     private void setCamera() {
         if(mapView.getViewTreeObserver().isAlive()) {
@@ -126,6 +126,7 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
                     }
                 }
             });
+            mapView.requestLayout();
         }
     }
 
