@@ -2,6 +2,7 @@ package au.com.mivonix;
 
 import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import au.com.mivonix.adapters.SurveyQuestionsAdapter;
 import au.com.mivonix.model.AppOrder;
 import au.com.mivonix.model.Survey;
 import au.com.mivonix.testing.StandIn;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,11 +119,46 @@ public class FavouritesSurveyJobTest {
         assertTrue(answer(show, "Warm").isChecked());
         assertEquals("Too salty", comments(show, 3).getText().toString());
         answer(show, "Cold").performClick();
+        assertFalse(answer(show, "Warm").isChecked());
         comments(show, 4).setText("late");
         answer(show, "Slow").performClick();
         show.findViewById(R.id.survey_submit).performClick();
         waitFor(() -> !answerLists.isEmpty());
         assertEquals(List.of("\"13|Too salty,22|late\""), answerLists);
+    }
+
+    /** The survey could not be loaded: submit sends nothing (and the screen stays). */
+    @Test
+    public void submitAfterTheSurveyFailedToLoadSendsNothing() throws Exception {
+        Activity show = showOrder(1000);
+        System.setProperty("noq.server", "http://127.0.0.1:1"); // no service there
+        show.findViewById(R.id.show_order_survey).performClick();
+        waitFor(() -> ShadowToast.showedToast(show.getString(R.string.error_order_processing)));
+        StandIn.start();
+        show.findViewById(R.id.survey_submit).performClick();
+        settle();
+        assertTrue(answerLists.isEmpty());
+    }
+
+    /** The survey's list adapter: a row recycled for another question shows and keeps that question's own comment and one checked answer. */
+    @Test
+    public void aRecycledSurveyRowKeepsEachQuestionsOwnAnswersAndComment() throws Exception {
+        Survey survey = Mapper.object(("{\"d\":{\"Id\":1,\"Questions\":[{\"Id\":1,\"Answers\":[{\"Id\":11,\"Title\":\"Hot\",\"Comment\":\"Too salty\"}]},"
+                + "{\"Id\":2,\"Answers\":[{\"Id\":21,\"Title\":\"Quick\"},{\"Id\":22,\"Title\":\"Slow\"}]}]}}").getBytes(), Survey.class);
+        SurveyQuestionsAdapter adapter = new SurveyQuestionsAdapter(RuntimeEnvironment.getApplication());
+        adapter.setQuestions(survey.getQuestions());
+        View row = adapter.getView(0, null, null);
+        answer(row, "Hot").performClick();
+        assertEquals(row, adapter.getView(1, row, null));
+        EditText comments = (EditText) row.findViewById(R.id.list_item_survey_comments);
+        assertEquals("", comments.getText().toString());
+        answer(row, "Quick").performClick();
+        answer(row, "Slow").performClick();
+        comments.setText("late");
+        adapter.getView(1, row, null);
+        assertTrue(answer(row, "Slow").isChecked());
+        assertEquals("late", comments.getText().toString());
+        assertEquals("11|Too salty,22|late", adapter.getAnswers());
     }
 
     private void saveFavourite(int orderId, String name) throws Exception {
@@ -168,8 +206,12 @@ public class FavouritesSurveyJobTest {
     }
 
     private static RadioButton answer(Activity activity, String title) {
+        return answer(questionRows(activity), title);
+    }
+
+    private static RadioButton answer(View root, String title) {
         List<View> found = new ArrayList<>();
-        find(questionRows(activity), title, found);
+        find(root, title, found);
         return (RadioButton) found.get(0);
     }
 

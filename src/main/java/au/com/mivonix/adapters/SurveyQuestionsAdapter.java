@@ -18,6 +18,9 @@ import au.com.mivonix.R;
 import au.com.mivonix.model.AppSurveyAnswer;
 import au.com.mivonix.model.AppSurveyQuestion;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -85,15 +88,18 @@ public class SurveyQuestionsAdapter extends BaseAdapter {
     private void addAnswersToLayout(final RadioGroup answersLayout, final EditText commentsEditText, final AppSurveyAnswer[] answers) {
         // Clears buttons left over from a recycled row before adding this question's answers.
         answersLayout.removeAllViews();
+        // Likewise drops the watchers and text a recycled field holds for the question it showed before.
+        @SuppressWarnings("unchecked") List<TextWatcher> watchers = (List<TextWatcher>) commentsEditText.getTag();
+        if (watchers == null) commentsEditText.setTag(watchers = new ArrayList<TextWatcher>());
+        for (TextWatcher watcher : watchers) commentsEditText.removeTextChangedListener(watcher);
+        watchers.clear();
+        commentsEditText.setText(null);
         for (final AppSurveyAnswer answer : answers) {
             if (answer.getComment() != null) {
-                // Only a non-null comment is written, so a recycled row keeps the previous
-                // question's comment text when this answer has none.
                 commentsEditText.setText(answer.getComment());
             }
-            // A new watcher is added for every answer on every bind and none is removed, so each
-            // edit writes the text into every answer this field was ever bound to.
-            commentsEditText.addTextChangedListener(new TextWatcher() {
+            // A watcher for every answer of this question, so an edit writes the text into each of them.
+            TextWatcher watcher = new TextWatcher() {
                 @Override public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 }
 
@@ -103,22 +109,24 @@ public class SurveyQuestionsAdapter extends BaseAdapter {
                 @Override public void afterTextChanged(Editable editable) {
                     answer.setComment(editable.toString());
                 }
-            });
+            };
+            watchers.add(watcher);
+            commentsEditText.addTextChangedListener(watcher);
             RadioButton rb = new RadioButton(mContext);
             rb.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             rb.setText(answer.getTitle());
-            // Uses the view's selected state rather than the checked state of the radio group.
-            rb.setSelected(answer.selected);
             rb.setTextSize(14);
             rb.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
-                    // Clicks only ever set selected to true; choosing another button does not
-                    // clear the earlier answer.
-                    answer.selected = true;
+                    // Choosing a button clears the earlier answer of this question.
+                    for (AppSurveyAnswer other : answers) other.selected = other == answer;
                 }
             });
             answersLayout.addView(rb);
+            // Checked through the group once added (the group gives the button its id), so the group
+            // unchecks it when another answer is chosen.
+            if (answer.selected) answersLayout.check(rb.getId());
         }
     }
 

@@ -148,7 +148,6 @@ public class SurveyFragment extends OldBaseFragment implements View.OnClickListe
 				RadioButton rb = new RadioButton(mContext);
 				rb.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 				rb.setText(answer.getTitle());
-				rb.setChecked(answer.selected);
 				rb.setTextSize(14f);
 				rb.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -160,6 +159,9 @@ public class SurveyFragment extends OldBaseFragment implements View.OnClickListe
 					}
 				});
 				radioGroup.addView(rb);
+				// Checked through the group once added (the group gives the button its id), so the
+				// group unchecks it when another answer is chosen.
+				if (answer.selected) radioGroup.check(rb.getId());
 			}
 			scrollViewInnerView.addView(view);
 		}
@@ -194,6 +196,8 @@ public class SurveyFragment extends OldBaseFragment implements View.OnClickListe
 	}
 
 	private void submitSurvey() {
+		// Nothing to send while no survey has loaded (a failed load leaves no questions).
+		if (mQuestions == null) return;
 		String answerList = getAnswers();
 		SaveSurveyAnswerForOrderRequest request = mSaveSurveyRequest.get();
 		request.setParameters(mOrder.getId(), answerList);
