@@ -26,6 +26,7 @@ import au.com.mivonix.testing.Screens;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
+import au.com.mivonix.ui.activity.StoreLocationsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
 
 import de.greenrobot.event.EventBus;
@@ -132,6 +133,17 @@ public class StoresJobTest {
         assertEquals(ProductsActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals(((NoQApp) locations.getApplication()).getCurrentStore().getId(), menu.getIntExtra(StoresListActivity.EXTRA_STORE_ID, 0));
         assertEquals("Wok Bar Newtown", ((NoQApp) locations.getApplication()).getCurrentStore().getName());
+    }
+
+    @Test
+    public void storeLocationsRotatedStillShowAStorePickedInTheListOnTheMap() {
+        device(-33.8688, 151.2093);
+        Screens.open(HomeActivity.class, null);
+        StoresListActivity locations = Screens.open(StoreLocationsActivity.class, null).recreate().get();
+        waitForStores(locations, "Wok Bar George St").performItemClick(null, 2, 2);
+        idle();
+        assertEquals(1, pager(locations).getCurrentItem());
+        assertTrue(markers(locations).contains("Wok Bar Newtown"));
     }
 
     @Test

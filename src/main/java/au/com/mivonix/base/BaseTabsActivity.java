@@ -24,7 +24,7 @@ public abstract class BaseTabsActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
 
         // A null fragment list means nothing was restored, so the pager fragment is added only on
-        // a fresh start and not again after recreation.
+        // a fresh start and not again after recreation, when the graph hands out the restored one.
         if (fragmentManager.getFragments() == null) {
             fragmentManager.beginTransaction().replace(R.id.fragment_container, viewPagerFragment).commit();
         }

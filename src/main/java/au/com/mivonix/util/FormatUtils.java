@@ -16,12 +16,15 @@ public class FormatUtils {
     }
 
     public static CharSequence formattedDate(Calendar cal) {
-        int d = cal.get(Calendar.DAY_OF_YEAR);
-        int t = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar today = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        int d = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
+        int t = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
 
         String date;
         if (d == t) date = "Today ";
-        else if (d == t+1) date = "Tomorrow "; // WARNING : ignores 31dec,1jan issue
+        else if (d == tomorrow.get(Calendar.YEAR) * 1000 + tomorrow.get(Calendar.DAY_OF_YEAR)) date = "Tomorrow ";
         else {
             SimpleDateFormat dateFormatter = new SimpleDateFormat("E ',' dd-MMM ");
             date = dateFormatter.format(cal.getTime());

@@ -11,9 +11,9 @@ public final class Mapper {
 
     private static ObjectMapper MAPPER;
 
-    public static ObjectMapper get() {
-        // Lazy creation is unsynchronized; two threads racing here may each build and assign a
-        // mapper.
+    public static synchronized ObjectMapper get() {
+        // Lazy creation is synchronized, so no thread sees the mapper before its visibility
+        // checker is set.
         if (MAPPER == null) {
             MAPPER = new ObjectMapper()
                     .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -35,9 +35,8 @@ public final class Mapper {
             return get().writeValueAsString(data);
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the caller receives the exception message as if it were serialized
-            // output, possibly null.
-            return e.getMessage();
+            // On failure the caller receives null, never output that is not JSON.
+            return null;
         }
     }
 

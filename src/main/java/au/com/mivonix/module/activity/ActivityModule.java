@@ -2,6 +2,7 @@ package au.com.mivonix.module.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuInflater;
 
@@ -59,6 +60,8 @@ import au.com.mivonix.ui.widget.NoQProgressDialog;
 import au.com.mivonix.util.LocationUtil;
 
 import dagger.Provides;
+
+import java.util.List;
 
 import javax.inject.Singleton;
 
@@ -165,8 +168,14 @@ public class ActivityModule {
   }
 
   // Singleton, so every injection point in this graph gets the same fragment instance rather than
-  // a fresh one.
+  // a fresh one: after a recreation, the one the fragment manager has restored.
   @Provides @Singleton ViewPagerFragment providesViewPagerFragment(){
+    List<Fragment> restored = mActivity.getSupportFragmentManager().getFragments();
+    if (restored != null) {
+      for (Fragment fragment : restored) {
+        if (fragment instanceof ViewPagerFragment) return (ViewPagerFragment) fragment;
+      }
+    }
     return new ViewPagerFragment();
   }
 

@@ -30,9 +30,11 @@ public class HomeActivity extends BaseActivity {
 
         actionBar.hide();
         // The layout must be set before the transaction, because the fragment is added into
-        // R.id.fragment_container from this layout.
+        // R.id.fragment_container from this layout. After a recreation the manager has restored it.
         setContentView(R.layout.activity_fragment_container);
-        mFragmentManager.beginTransaction().add(R.id.fragment_container, fragmentFactory.get(2013)).commit();
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, fragmentFactory.get(2013)).commit();
+        }
 
         // Services are told only after the home fragment is queued.
         mServicesManager.onHomeActivityCreated(this);

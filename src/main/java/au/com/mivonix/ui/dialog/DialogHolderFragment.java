@@ -12,17 +12,22 @@ public class DialogHolderFragment extends DialogFragment {
     private Dialog mDialog = null;
 
     /**
-     * Must be set before the fragment is shown; otherwise onCreateDialog returns null.
+     * Must be set before the fragment is shown; otherwise it shows nothing and goes.
      */
     public void setDialog(Dialog dialog) {
         this.mDialog = dialog;
     }
 
     /**
-     * Returns the supplied dialog instead of building one.
+     * Returns the supplied dialog instead of building one. A holder without one (as restored after
+     * a recreation) shows nothing and goes.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mDialog == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
         return mDialog;
     }
 }

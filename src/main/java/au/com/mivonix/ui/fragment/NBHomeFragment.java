@@ -82,8 +82,11 @@ public class NBHomeFragment extends OldBaseFragment implements View.OnClickListe
         protected Bitmap doInBackground(String... args) {
             try {
                 // On any failure (URL, network or decode) the stack trace is printed and bitmap
-                // keeps its last value, which is null before the first success.
-                bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+                // keeps its last value, which is null before the first success. The stream is
+                // closed either way.
+                try (InputStream in = (InputStream)new URL(args[0]).getContent()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

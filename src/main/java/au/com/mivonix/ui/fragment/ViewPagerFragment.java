@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import au.com.mivonix.R;
 import au.com.mivonix.base.BaseFragment;
 import au.com.mivonix.base.BaseTabsActivity;
 import au.com.mivonix.util.ResourceUtil;
@@ -35,9 +36,10 @@ public class ViewPagerFragment extends Fragment implements ViewPager.OnPageChang
         mTabs = new LinearLayout(getActivity());
         root.addView(mTabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.dpToPx(48)));
 
-        // The pages are added to the container with the pager's id, so the pager needs one.
+        // The pages are added to the container with the pager's id, so the pager needs one: a
+        // fixed one, so that after a recreation the restored pages are found under it.
         mViewPager = new ViewPager(getActivity());
-        mViewPager.setId(View.generateViewId());
+        mViewPager.setId(R.id.view_pager);
         root.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         for (int i = 0; i < adapter.getCount(); i++) {
