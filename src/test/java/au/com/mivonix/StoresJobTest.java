@@ -29,6 +29,7 @@ import au.com.mivonix.testing.Screens;
 import au.com.mivonix.testing.StandIn;
 import au.com.mivonix.ui.activity.HomeActivity;
 import au.com.mivonix.ui.activity.ProductsActivity;
+import au.com.mivonix.ui.activity.StoreLocationsActivity;
 import au.com.mivonix.ui.activity.StoresListActivity;
 import au.com.mivonix.ui.dialog.LocationUpdateDialog;
 
@@ -149,6 +150,17 @@ public class StoresJobTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edittext_post_code).isShown());
         closeScreens();
         assertFalse(EventBus.getDefault().isRegistered(dialog));
+    }
+
+    @Test
+    public void storeLocationsRotatedStillShowAStorePickedInTheListOnTheMap() {
+        device(-33.8688, 151.2093);
+        Screens.open(HomeActivity.class, null);
+        StoresListActivity locations = Screens.open(StoreLocationsActivity.class, null).recreate().get();
+        waitForStores(locations, "Wok Bar George St").performItemClick(null, 2, 2);
+        idle();
+        assertEquals(1, pager(locations).getCurrentItem());
+        assertTrue(markers(locations).contains("Wok Bar Newtown"));
     }
 
     @Test
