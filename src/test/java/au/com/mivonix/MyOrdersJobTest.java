@@ -2,12 +2,14 @@ package au.com.mivonix;
 
 import static au.com.mivonix.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9: my orders (incomplete, current, past), show an order, order again, accept a changed time or cancel. */
@@ -101,24 +104,36 @@ public class MyOrdersJobTest {
         String json = "{\"d\":{\"Id\":7,\"OrderCode\":\"Q7\",\"Status\":\"Declined\",\"StatusDescription\":\"Wok Bar Newtown is not taking orders\","
                 + "\"Amount\":12.4,\"GstAmount\":1.13,\"Items\":[],\"Coupons\":[]}}";
         EventBus.getDefault().postSticky(Mapper.object(json.getBytes(), AppOrder.class));
-        Activity show = open(ShowOrderActivity.class, null).get();
+        ActivityController<ShowOrderActivity> controller = open(ShowOrderActivity.class, null);
+        ShowOrderActivity show = controller.get();
         assertEquals("ORDER DECLINED!", text(show, R.id.show_order_status));
         assertEquals("Wok Bar Newtown is not taking orders", text(show, R.id.show_order_time_or_status));
         assertEquals(View.GONE, show.findViewById(R.id.show_order_layout_code).getVisibility());
         assertEquals("$12.40", text(show, R.id.show_order_total));
+
+        // left and back: the order's screen stays, none added on it
+        Fragment shown = shown(show);
+        controller.pause().stop().restart().resume();
+        idle();
+        assertSame(shown, shown(show));
     }
 
     @Test
     public void aChangedTimeOpenedFromItsNotificationIsAcceptedOrCancelledAtTheService() throws Exception {
-        Activity show = notification(1001);
+        ActivityController<ShowOrderActivity> controller = notification(1001);
+        Activity show = controller.get();
         signIn(show, "1234");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // left and back: no second sign-in, fetch or alert
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        controller.pause().resume();
+        assertSame(alert, ShadowDialog.getLatestDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Alternate time accepted".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(show.isFinishing());
         assertEquals("Accepted", status(1001));
 
-        Activity other = notification(1003);
+        Activity other = notification(1003).get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> "Order canceled".equals(ShadowToast.getTextOfLatestToast()));
@@ -131,11 +146,11 @@ public class MyOrdersJobTest {
         assertTrue(noId.isFinishing());
     }
 
-    private static Activity notification(int orderId) {
+    private static ActivityController<ShowOrderActivity> notification(int orderId) {
         ShadowAlertDialog.reset();
         return open(ShowOrderActivity.class, new Intent()
                 .putExtra("au.com.mivonix.EXTRA_FROM_NOTIFICATION", true)
-                .putExtra("au.com.mivonix.EXTRA_ORDER_ID", orderId)).get();
+                .putExtra("au.com.mivonix.EXTRA_ORDER_ID", orderId));
     }
 
     private static String status(int orderId) throws Exception {

@@ -38,7 +38,6 @@ public class VolleyDataManager implements DataManager {
 
   @Inject AccountUtil accountUtil;
   @Inject EventBus eventBus;
-  private AtomicInteger requestCount = new AtomicInteger();
 
   public VolleyDataManager(RequestQueue requestQueue) {
     this.requestQueue = requestQueue;
@@ -87,10 +86,10 @@ public class VolleyDataManager implements DataManager {
 
   @Override
   public void removeFavouritesOrders(final ArrayList<AppOrder> favourites) {
-    // The counter is set to the number of requests before any is queued, so a fast response cannot
-    // reach zero early. With 3 favourites it counts 3, 2, 1, 0, and the event fires once. An empty
-    // list queues nothing and posts no event.
-    requestCount.set(favourites.size());
+    // Each call counts its own requests, set before any is queued, so a fast response cannot reach
+    // zero early and a second call does not disturb the first. With 3 favourites it counts 3, 2, 1,
+    // 0, and the event fires once. An empty list queues nothing and posts no event.
+    final AtomicInteger requestCount = new AtomicInteger(favourites.size());
     for (AppOrder favourite : favourites) {
       // one request per favourite (the Lazy would hand back the same request for each)
       RemoveFavouriteOrderRequest request = new RemoveFavouriteOrderRequest();

@@ -108,7 +108,9 @@ public class CurrentOrdersFragment extends BaseListFragment {
     public void onPause() {
         super.onPause();
         mBus.unregister(this);
-        // Cancelling here stops a reply arriving while the fragment is paused and unregistered.
+        // Cancelling here stops a reply arriving while the fragment is paused and unregistered; its
+        // dialog goes with it (the next load shows it again).
         mRequestQueue.cancelAll(this);
+        if (mDialog.isShowing()) mDialog.dismiss();
     }
 }

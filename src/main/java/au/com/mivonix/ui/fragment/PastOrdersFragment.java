@@ -98,8 +98,9 @@ public class PastOrdersFragment extends BaseListFragment {
         super.onPause();
         mBus.unregister(this);
         // Pending requests are cancelled while unregistered, as their events would have no
-        // receiver.
+        // receiver; their dialog goes with them (the next load shows it again).
         mRequestQueue.cancelAll(this);
+        if (mDialog.isShowing()) mDialog.dismiss();
     }
 
     @Override
