@@ -78,7 +78,12 @@ public class CardJobTest {
         assertEquals(settings.getString(R.string.account_no_credit_card), text(settings, R.id.card_number));
         EventBus.getDefault().post(new UpdateAccountEvent(null, 900)); // the entry again, as Replace opens it
         idle();
-        enterCard(settings, "5555555555554444", "0630", "456");
+        EditText expiry = settings.findViewById(R.id.credit_card_expiry);
+        enterCard(settings, "5555555555554444", "0630", "456", () -> expiry.getText().delete(3, 5));
+        // the year cut back after the code was in: the gateway refuses it, and it is saved once whole again
+        waitFor(() -> "Expiry date is invalid".equals(ShadowToast.getTextOfLatestToast()));
+        keys(expiry, "0630");
+        settings.findViewById(R.id.btn_card_save).performClick();
         waitFor(() -> shown(settings) instanceof CreditCardDetailsFragment);
         assertEquals("Card ending in 4444", text(settings, R.id.card_number));
         assertEquals("MasterCard", account().getUser().getTokens()[0].getCardType());
@@ -155,11 +160,12 @@ public class CardJobTest {
         public void onEvent(CreditCardFlowEvent event) { ids.add(event.eventId); }
     }
 
-    private static void enterCard(Activity activity, String number, String expiry, String cvv) {
+    private static void enterCard(Activity activity, String number, String expiry, String cvv, Runnable... before) {
         keys(activity.findViewById(R.id.credit_card_number), number);
         keys(activity.findViewById(R.id.credit_card_expiry), expiry);
         keys(activity.findViewById(R.id.credit_card_security), cvv);
         keys(activity.findViewById(R.id.credit_card_holder), "Sam Citizen");
+        for (Runnable edit : before) edit.run();
         assertTrue(activity.findViewById(R.id.btn_card_save).isEnabled());
         activity.findViewById(R.id.btn_card_save).performClick();
     }
