@@ -160,12 +160,12 @@ public class CardJobTest {
         public void onEvent(CreditCardFlowEvent event) { ids.add(event.eventId); }
     }
 
-    private static void enterCard(Activity activity, String number, String expiry, String cvv, Runnable... before) {
+    private static void enterCard(Activity activity, String number, String expiry, String cvv, Runnable... beforeSave) {
         keys(activity.findViewById(R.id.credit_card_number), number);
         keys(activity.findViewById(R.id.credit_card_expiry), expiry);
         keys(activity.findViewById(R.id.credit_card_security), cvv);
         keys(activity.findViewById(R.id.credit_card_holder), "Sam Citizen");
-        for (Runnable edit : before) edit.run();
+        for (Runnable edit : beforeSave) edit.run();
         assertTrue(activity.findViewById(R.id.btn_card_save).isEnabled());
         activity.findViewById(R.id.btn_card_save).performClick();
     }

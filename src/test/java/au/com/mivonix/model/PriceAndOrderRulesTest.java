@@ -128,13 +128,14 @@ public class PriceAndOrderRulesTest {
         AppProductMultiSelect p = product();
         extra(p, "Beef").incrementQuantity();
         assertEquals(14f, p.getTotalPrice(), 0.001); // FormatUtils takes its (US) currency format here, as at a start
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
             assertEquals(14f, p.getTotalPrice(), 0.001);
             for (int i = 0; i < 250; i++) extra(p, "Beef").incrementQuantity();
             assertEquals(1014f, p.getTotalPrice(), 0.001);
         } finally {
-            Locale.setDefault(Locale.US);
+            Locale.setDefault(before);
         }
     }
 }
