@@ -35,8 +35,9 @@ public final class Mapper {
             return get().writeValueAsString(data);
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the caller receives null, never output that is not JSON.
-            return null;
+            // A failed write is thrown on, never handed back as JSON output: the request building
+            // its parameters or body from it fails with this error instead of sending anything.
+            throw new IllegalStateException(e);
         }
     }
 
