@@ -55,7 +55,7 @@ public class CreditCardUtil {
     public void verifyCard(String cardHolder, String cardExpiry, String cardNumber, String cardCVV) {
         // expiry comes as MM/YY, the tokenizer expects MM/20YY; one cut short after the security
         // code goes as it is, for the gateway to refuse
-        String[] cardExpDate = cardExpiry.split("/", -1);
+        String[] cardExpDate = cardExpiry.split("/");
         String tmp = cardExpDate[0] + "/" + "20" + (cardExpDate.length > 1 ? cardExpDate[1] : "");
 
         new AsyncFZTokenizeTask(cardHolder, tmp, cardNumber, cardCVV).execute();
