@@ -169,7 +169,7 @@ public class AppOrderItem {
 			// Keeps priced extras and chosen single-select options; a free multi-select extra is
 			// dropped even with a quantity, for example price 0, multiSelect 1, quantity 2 is left
 			// out.
-			if (extra.getPrice() > 0 || (extra.getMultiSelect() == 0 && extra.getQuantity() > 0)) {
+			if (extra.getPrice() > 0 || (extra.getMultiSelect() == AppOptionalExtra.SINGLE_SELECT && extra.getQuantity() > 0)) {
 				allExtras.add(extra);
 			}
 		}

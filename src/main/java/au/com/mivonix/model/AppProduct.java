@@ -76,7 +76,7 @@ public class AppProduct {
 	}
 
 	public Map<String, List<AppOptionalExtra>> getSingleSelectGroups() {
-		return getProductGroupsOfType(0);
+		return getProductGroupsOfType(AppOptionalExtra.SINGLE_SELECT);
 	}
 
 	/**
@@ -364,7 +364,7 @@ public class AppProduct {
 	}
 
 	public Map<String, List<AppOptionalExtra>> getMultiSelectGroups() {
-		return getProductGroupsOfType(1);
+		return getProductGroupsOfType(AppOptionalExtra.MULTI_SELECT);
 	}
 
 	/**
