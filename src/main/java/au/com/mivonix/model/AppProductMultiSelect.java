@@ -41,9 +41,8 @@ public class AppProductMultiSelect extends AppProduct {
 		// add selected extras with a quantity to selected extras
 		//for multiselect
 		Collection<List<AppOptionalExtra>> multselectExtras = this.getMultiSelectGroups().values();
-		for (List value : multselectExtras) {
-			List<AppOptionalExtra> tempOpt = (List<AppOptionalExtra>) value;
-			for (AppOptionalExtra extra : tempOpt) {
+		for (List<AppOptionalExtra> value : multselectExtras) {
+			for (AppOptionalExtra extra : value) {
 				// Counted only when both selected and holding a positive quantity.
 				if (extra.isSelected() && extra.getQuantity() > 0) {
 					selectedExtras.add(extra);
@@ -52,9 +51,8 @@ public class AppProductMultiSelect extends AppProduct {
 		}
 		//for singleselect
 		Collection<List<AppOptionalExtra>> singleSelectExtras = this.getSingleSelectGroups().values();
-		for (List value : singleSelectExtras) {
-			List<AppOptionalExtra> tempOpt = (List<AppOptionalExtra>) value;
-			for (AppOptionalExtra extra : tempOpt) {
+		for (List<AppOptionalExtra> value : singleSelectExtras) {
+			for (AppOptionalExtra extra : value) {
 				if (extra.isSelected() && extra.getQuantity() > 0) {
 					selectedExtras.add(extra);
 				}
