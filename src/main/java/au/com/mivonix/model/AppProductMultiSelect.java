@@ -40,8 +40,8 @@ public class AppProductMultiSelect extends AppProduct {
 
 		// add selected extras with a quantity to selected extras
 		//for multiselect
-		Collection<List<AppOptionalExtra>> multselectExtras = this.getMultiSelectGroups().values();
-		for (List<AppOptionalExtra> value : multselectExtras) {
+		Collection<List<AppOptionalExtra>> multiSelectExtras = this.getMultiSelectGroups().values();
+		for (List<AppOptionalExtra> value : multiSelectExtras) {
 			for (AppOptionalExtra extra : value) {
 				// Counted only when both selected and holding a positive quantity.
 				if (extra.isSelected() && extra.getQuantity() > 0) {

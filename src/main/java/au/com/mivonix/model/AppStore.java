@@ -87,9 +87,9 @@ public class AppStore {
 	
 	/**
 	 * Lists the ordering slots from the later of opening time and recTime up to closing time, one
-	 * slot every ROUNDING_MINUTES. ROUNDING_MINUTES must be positive: zero divides by zero below.
+	 * slot every roundingMinutes. roundingMinutes must be positive: zero divides by zero below.
 	 */
-	private String[] getStoreWorkingTimes(AppOpeningDay openingTime, Calendar recTime, int ROUNDING_MINUTES) {
+	private String[] getStoreWorkingTimes(AppOpeningDay openingTime, Calendar recTime, int roundingMinutes) {
 		final AppOperationTime orderingHours = openingTime.getOrder();
 		
 		Calendar startTime = Calendar.getInstance();
@@ -107,9 +107,9 @@ public class AppStore {
 
 		// Rounds the start up to the next slot boundary, e.g. 10:07 with 15-minute slots moves 8
 		// minutes to 10:15.
-		final int rounding = startTime.get(Calendar.MINUTE) % ROUNDING_MINUTES;
+		final int rounding = startTime.get(Calendar.MINUTE) % roundingMinutes;
 		if(rounding != 0) {
-			startTime.add(Calendar.MINUTE, ROUNDING_MINUTES - rounding);
+			startTime.add(Calendar.MINUTE, roundingMinutes - rounding);
 		}
 
 		Calendar endTime = Calendar.getInstance();
@@ -130,7 +130,7 @@ public class AppStore {
 		// End is exclusive; if the start is already at or past closing, the array is empty.
 		while(startTime.before(endTime)) {
 			times.add(dateFormatter.format(startTime.getTime()));
-			startTime.add(Calendar.MINUTE, ROUNDING_MINUTES);
+			startTime.add(Calendar.MINUTE, roundingMinutes);
 		}
 
 		return times.toArray(new String[0]);

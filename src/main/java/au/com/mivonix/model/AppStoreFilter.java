@@ -82,7 +82,7 @@ public class AppStoreFilter {
         return Origin;
     }
 
-    public void setOrigin(int mOrinin) {
-        Origin = mOrinin;
+    public void setOrigin(int origin) {
+        Origin = origin;
     }
 }
