@@ -113,7 +113,7 @@ public class AppOptionalExtra {
 	/**
 	 * Quantity is never taken below zero.
 	 */
-	public void decrementQuatity() {
+	public void decrementQuantity() {
 		if (quantity > 0)
 			quantity--;
 	}

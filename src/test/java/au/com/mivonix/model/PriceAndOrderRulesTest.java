@@ -56,7 +56,7 @@ public class PriceAndOrderRulesTest {
         AppProductMultiSelect p = product();
         assertEquals(10f, p.getTotalPrice(), 0.001);
 
-        extra(p, "Chicken").decrementQuatity();
+        extra(p, "Chicken").decrementQuantity();
         extra(p, "Beef").incrementQuantity();
         assertEquals("chicken swapped for beef", 10f, p.getTotalPrice(), 0.001);
         extra(p, "Pork").incrementQuantity();
@@ -114,7 +114,7 @@ public class PriceAndOrderRulesTest {
                 + extra(1, "Chicken", "MEAT", 1, 1, "CHK", 81, 3) + "," + extra(2, "Beef", "MEAT", 1, 1, "BEF", 81, 4) + "]},"
                 + "{'Id':9,'Name':'Cola','Sizes':[{'Id':91,'Name':'Can','Price':3}]}]}";
         AppProductMultiSelect[] p = Mapper.objectOrThrow(json.replace('\'', '"').getBytes(), AppProductMultiSelect[].class);
-        extra(p[0], "Chicken").decrementQuatity();
+        extra(p[0], "Chicken").decrementQuantity();
         extra(p[0], "Beef").incrementQuantity();
         assertEquals("chicken swapped for beef", 10f, p[0].getTotalPrice(), 0.001);
         AppOrder order = new AppOrder();

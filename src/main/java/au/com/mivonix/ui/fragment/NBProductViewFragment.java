@@ -362,7 +362,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
                 multiSelectOption.findViewById(R.id.product_multiselect_option_add).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the add button is capped. Remove calls decrementQuatity with no
+                        // Only the add button is capped. Remove calls decrementQuantity with no
                         // check here.
                         if (canIncrementExtraItem(multiSelectExtra)) {
                             multiSelectExtra.incrementQuantity();
@@ -375,7 +375,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
                 multiSelectOption.findViewById(R.id.product_multiselect_option_remove).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiSelectExtra.decrementQuatity();
+                        multiSelectExtra.decrementQuantity();
                         if (multiSelectExtra.getQuantity() == 0)
                             multiSelectQuantity.setVisibility(View.INVISIBLE);
                         multiSelectQuantity.setText(multiSelectExtra.getQuantityString());
