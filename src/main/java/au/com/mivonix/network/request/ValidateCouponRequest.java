@@ -54,13 +54,13 @@ public class ValidateCouponRequest extends NoQGetRequest<AppValidateCoupon>{
 
         if (hasParams) {
             // append params as a query to the target URL
-            final Uri.Builder b = Uri.parse(url).buildUpon();
+            final Uri.Builder builder = Uri.parse(url).buildUpon();
             // HashMap iteration order is not fixed, so the query parameters appear in no set
             // order.
             for (final Map.Entry<String, String> entry : params.entrySet()) {
-                b.appendQueryParameter(entry.getKey(), entry.getValue());
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
-            final Uri parsedUri = b.build();
+            final Uri parsedUri = builder.build();
             postUrl = parsedUri.toString();
         } else {
             Timber.d("Url: " + url);
