@@ -2,6 +2,7 @@ package au.com.mivonix.network.request;
 
 import android.net.Uri;
 
+import au.com.mivonix.common.NoQ;
 import au.com.mivonix.event.ErrorEvent;
 import au.com.mivonix.event.ProductsResponseEvent;
 import au.com.mivonix.model.AppProduct;
@@ -41,8 +42,8 @@ public class GetStoreProductsRequest extends NoQGetRequest<AppProduct[]> {
         Map<String, String> params = new HashMap<>();
         params.put("storeId", Integer.toString(mStoreId));
         params.put("category", "\"" + mCategoryName + "\"");
-        params.put("startIndex", Integer.toString(0));
-        params.put("maxCount", Integer.toString(100));
+        params.put("startIndex", Integer.toString(NoQ.Defaults.START_INDEX));
+        params.put("maxCount", Integer.toString(NoQ.Defaults.MAX_COUNT));
 
         return params;
     }
