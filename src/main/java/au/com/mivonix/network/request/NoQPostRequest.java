@@ -40,7 +40,7 @@ public abstract class NoQPostRequest<T> extends NoQGetRequest<T> {
 
     @Override
     public String getBodyContentType() {
-        return "application/json";
+        return PROTOCOL_CONTENT_TYPE;
     }
 
     @Override
