@@ -24,26 +24,26 @@ public class NBFragmentFactory extends FragmentFactory {
         // Flags not matched here fall through to the base factory, so only these cases are
         // overridden.
         switch (flag) {
-            case 2013:
+            case HOME_FRAGMENT:
                 fragment = new NBHomeFragment();
                 break;
             // For this flag, extra must be a Bundle or null; any other type throws
             // ClassCastException.
-            case 2002:
+            case PRODUCTS_LIST:
                 fragment = new NBProductsListFragment().setArg((Bundle) extra);
                 break;
-            case 2003:
+            case PRODUCT_VIEW:
                 fragment = new NBProductViewFragment();
                 break;
-            case 2021:
+            case SIGN_UP_FRAGMENT:
                 fragment = new NBSignUpFragment();
                 break;
             // For this flag, extra must be an AppMember or null, or the cast throws.
-            case 2019:
+            case ACCOUNT_DETAILS:
                 fragment = new NBAccountDetailsFragment().setUser((AppMember) extra);
                 break;
             // For this flag, extra must be an AppOrder or null, or the cast throws.
-            case 2010:
+            case SHOW_ORDER:
                 fragment = new NBShowOrderFragment().setOrder((AppOrder) extra);
                 break;
             case CREDIT_CARD_DETAILS:

@@ -16,9 +16,9 @@ public class NBIntentFactory extends IntentFactory {
             intent.putExtras(currentActivity.getIntent().getExtras());
         }
         return switch (action) {
-            case 910 -> intent.setClass(currentActivity, NBContactUsActivity.class);
-            // The base factory builds its own intent, so the copied extras apply only to action
-            // 910.
+            case CONTACT_US -> intent.setClass(currentActivity, NBContactUsActivity.class);
+            // The base factory builds its own intent, so the copied extras apply only to
+            // CONTACT_US.
             default -> super.get(currentActivity, action);
         };
     }
