@@ -97,10 +97,7 @@ public final class RequestModule$$ModuleAdapter extends ModuleAdapter<RequestMod
     map.contributeProvidesBinding("au.com.mivonix.network.request.SaveSurveyAnswerForOrderRequest", new ProvideSaveSurveyAnswersProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.network.request.GetOrderRequest", new ProvideGetOrdersRequestProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.network.request.UpdateUserAccountRequest", new ProvideUpdateUserAccountRequestProvidesAdapter(module));
-    // The UpdateUserPinRequest key is served by the module method
-    // providesUpdateUserAccountRequest. The key and the method name do not match by design of the
-    // naming, so look up the method by its string, not by the type.
-    map.contributeProvidesBinding("au.com.mivonix.network.request.UpdateUserPinRequest", new ProvidesUpdateUserAccountRequestProvidesAdapter(module));
+    map.contributeProvidesBinding("au.com.mivonix.network.request.UpdateUserPinRequest", new ProvidesUpdateUserPinRequestProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.network.request.ValidateCouponRequest", new ProvidesValidateCouponRequestProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.network.request.MatchCouponRequest", new ProvidesMatchCouponRequestProvidesAdapter(module));
   }
@@ -142,24 +139,18 @@ public final class RequestModule$$ModuleAdapter extends ModuleAdapter<RequestMod
     }
   }
 
-  /**
-   * The class name follows the module method providesUpdateUserAccountRequest, but the type bound
-   * is UpdateUserPinRequest.
-   */
-  public static final class ProvidesUpdateUserAccountRequestProvidesAdapter extends ProvidesBinding<UpdateUserPinRequest> implements Provider<UpdateUserPinRequest> {
+  public static final class ProvidesUpdateUserPinRequestProvidesAdapter extends ProvidesBinding<UpdateUserPinRequest> implements Provider<UpdateUserPinRequest> {
     private final RequestModule module;
 
-    public ProvidesUpdateUserAccountRequestProvidesAdapter(RequestModule module) {
-      // The key here is UpdateUserPinRequest, while the method name given for error messages is
-      // providesUpdateUserAccountRequest.
-      super("au.com.mivonix.network.request.UpdateUserPinRequest", false, "au.com.mivonix.module.application.RequestModule", "providesUpdateUserAccountRequest");
+    public ProvidesUpdateUserPinRequestProvidesAdapter(RequestModule module) {
+      super("au.com.mivonix.network.request.UpdateUserPinRequest", false, "au.com.mivonix.module.application.RequestModule", "providesUpdateUserPinRequest");
       this.module = module;
       setLibrary(true);
     }
 
     @Override
     public UpdateUserPinRequest get() {
-      return module.providesUpdateUserAccountRequest();
+      return module.providesUpdateUserPinRequest();
     }
   }
 

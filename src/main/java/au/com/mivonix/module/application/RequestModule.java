@@ -125,11 +125,7 @@ import de.greenrobot.event.EventBus;
         return new UpdateUserAccountRequest();
     }
 
-    /**
-     * Despite its name, this method provides UpdateUserPinRequest, not UpdateUserAccountRequest.
-     * The adapter refers to it by this exact name.
-     */
-    @Provides UpdateUserPinRequest providesUpdateUserAccountRequest(){
+    @Provides UpdateUserPinRequest providesUpdateUserPinRequest(){
         return new UpdateUserPinRequest();
     }
 
