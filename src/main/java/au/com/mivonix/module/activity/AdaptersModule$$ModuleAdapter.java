@@ -63,7 +63,7 @@ public final class AdaptersModule$$ModuleAdapter extends ModuleAdapter<AdaptersM
     map.contributeProvidesBinding("au.com.mivonix.adapters.OrdersFragmentPagerAdapter",
         new ProvideOrdersPagerAdapterProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.adapters.ReviewOrderAdapter",
-        new ProvideReviewOrderFragmentProvidesAdapter(module));
+        new ProvideReviewOrderAdapterProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.adapters.MyOrdersAdapter",
         new ProvideMyOrdersAdapterProvidesAdapter(module));
     map.contributeProvidesBinding("au.com.mivonix.adapters.IncompleteOrdersAdapter",
@@ -213,16 +213,12 @@ public final class AdaptersModule$$ModuleAdapter extends ModuleAdapter<AdaptersM
     }
   }
 
-  /**
-   * The class name follows the module method name, which ends in Fragment even though it returns
-   * an adapter.
-   */
-  public static final class ProvideReviewOrderFragmentProvidesAdapter extends ProvidesBinding<ReviewOrderAdapter> implements Provider<ReviewOrderAdapter> {
+  public static final class ProvideReviewOrderAdapterProvidesAdapter extends ProvidesBinding<ReviewOrderAdapter> implements Provider<ReviewOrderAdapter> {
     private final AdaptersModule module;
     private Binding<Context> context;
 
-    public ProvideReviewOrderFragmentProvidesAdapter(AdaptersModule module) {
-      super("au.com.mivonix.adapters.ReviewOrderAdapter", false, "au.com.mivonix.module.activity.AdaptersModule", "provideReviewOrderFragment");
+    public ProvideReviewOrderAdapterProvidesAdapter(AdaptersModule module) {
+      super("au.com.mivonix.adapters.ReviewOrderAdapter", false, "au.com.mivonix.module.activity.AdaptersModule", "provideReviewOrderAdapter");
       this.module = module;
       setLibrary(true);
     }
@@ -236,7 +232,7 @@ public final class AdaptersModule$$ModuleAdapter extends ModuleAdapter<AdaptersM
     }
 
     @Override public ReviewOrderAdapter get() {
-      return module.provideReviewOrderFragment(context.get());
+      return module.provideReviewOrderAdapter(context.get());
     }
   }
 

@@ -63,7 +63,7 @@ public class AdaptersModule {
   }
 
   @Provides
-  ReviewOrderAdapter provideReviewOrderFragment(@ForActivity Context context) {
+  ReviewOrderAdapter provideReviewOrderAdapter(@ForActivity Context context) {
     return new ReviewOrderAdapter(context);
   }
 
