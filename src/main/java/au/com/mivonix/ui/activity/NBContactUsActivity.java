@@ -25,18 +25,14 @@ public class NBContactUsActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         switch (item.getItemId()) {
             // The up arrow behaves like Back, and other items go to the superclass.
             case android.R.id.home:
                 onBackPressed();
-                b = true;
-                break;
+                return true;
 
             default:
-                b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 }
