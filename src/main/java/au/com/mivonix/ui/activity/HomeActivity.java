@@ -33,7 +33,7 @@ public class HomeActivity extends BaseActivity {
         // R.id.fragment_container from this layout. After a recreation the manager has restored it.
         setContentView(R.layout.activity_fragment_container);
         if (savedInstanceState == null) {
-            mFragmentManager.beginTransaction().add(R.id.fragment_container, fragmentFactory.get(2013)).commit();
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, fragmentFactory.get(FragmentFactory.HOME_FRAGMENT)).commit();
         }
 
         // Services are told only after the home fragment is queued.

@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity {
         // The home screen is not on the back stack, so Back from it leaves the settings. A recreated
         // activity gets its fragments back from the saved state.
         if (savedInstanceState == null) {
-            Fragment homeFragment = fragmentFactory.get(2018);
+            Fragment homeFragment = fragmentFactory.get(FragmentFactory.SETTINGS_FRAGMENT);
             fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
                     .commit();
         }
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public void onEvent(AccountSettingsEvent event) {
-        Fragment fragment = fragmentFactory.get(2019, accountUtil.getUser());
+        Fragment fragment = fragmentFactory.get(FragmentFactory.ACCOUNT_DETAILS, accountUtil.getUser());
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.fragment_container, fragment)
@@ -99,13 +99,13 @@ public class SettingsActivity extends BaseActivity {
         // handed null.
         switch (event.source) {
             case 900:
-                fragment = fragmentFactory.get(2009);
+                fragment = fragmentFactory.get(FragmentFactory.UPDATE_CREDIT_CARD);
                 break;
             case 901:
-                fragment = fragmentFactory.get(2020, accountUtil.getUser());
+                fragment = fragmentFactory.get(FragmentFactory.UPDATE_ADDRESS, accountUtil.getUser());
                 break;
             case 902:
-                fragment = fragmentFactory.get(2025);
+                fragment = fragmentFactory.get(FragmentFactory.CHANGE_USER_PIN);
                 break;
 
         }

@@ -94,7 +94,7 @@ public class ShowOrderActivity extends BaseActivity {
     }
 
     private void showOrder(AppOrder order) {
-        Fragment showOrderFragment = fragmentFactory.get(2010, order);
+        Fragment showOrderFragment = fragmentFactory.get(FragmentFactory.SHOW_ORDER, order);
         fragmentManager.beginTransaction().replace(R.id.fragment_container, showOrderFragment)
                 .commit();
     }
@@ -135,7 +135,7 @@ public class ShowOrderActivity extends BaseActivity {
     }
 
     public void onEvent(ShowSurveyEvent event) {
-        Fragment showSurveyFragment = fragmentFactory.get(2022, event.order);
+        Fragment showSurveyFragment = fragmentFactory.get(FragmentFactory.SURVEY_FRAGMENT, event.order);
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.fragment_container, showSurveyFragment)
@@ -215,7 +215,7 @@ public class ShowOrderActivity extends BaseActivity {
     }
 
     public void onEvent(AddFavouriteOrderEvent event) {
-        Fragment showSurveyFragment = fragmentFactory.get(2024, event.order);
+        Fragment showSurveyFragment = fragmentFactory.get(FragmentFactory.ADD_FAVORITE_FRAGMENT, event.order);
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.fragment_container, showSurveyFragment)

@@ -108,7 +108,7 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
     private void enterPin() {
         // The pin dialog is added as a child fragment with this fragment as its target, so it
         // lives and goes with this screen.
-        Fragment dialog = mFragmentFactory.get(2008);
+        Fragment dialog = mFragmentFactory.get(FragmentFactory.DIALOG_USERPIN);
         dialog.setTargetFragment(this, 550);
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom)
