@@ -51,7 +51,7 @@ public class MyOrdersActivity extends BaseTabsActivity {
     public void onEvent(AppOrder order) {
         mBus.unregister(this);
         mBus.postSticky(order);
-        startActivity(mIntentFactory.get(this, 907));
+        startActivity(mIntentFactory.get(this, IntentFactory.SHOW_ORDER_ACTIVITY));
     }
 
     /**

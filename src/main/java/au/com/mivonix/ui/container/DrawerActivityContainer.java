@@ -203,15 +203,15 @@ public class DrawerActivityContainer extends ActivityContainer implements View.O
                 break;
 
             case R.id.drawer_menu_orders:
-                startActivity(905);
+                startActivity(IntentFactory.MY_ORDERS_ACTIVITY);
                 break;
 
             case R.id.drawer_menu_favourites:
-                startActivity(911);
+                startActivity(IntentFactory.FAVORITES_ACTIVITY);
                 break;
 
             case R.id.drawer_menu_settings:
-                startActivity(906);
+                startActivity(IntentFactory.SETTINGS_ACTIVITY);
                 break;
 
             case R.id.drawer_menu_sign_in:

@@ -121,7 +121,7 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
         // on top of it.
         startActivity(getActivity().getIntent());
         getActivity().finish();
-        Intent intent = mIntentFactory.get(getActivity(), 903);
+        Intent intent = mIntentFactory.get(getActivity(), IntentFactory.JOIN_NOQ_ACTIVITY);
         startActivity(intent);
     }
 
