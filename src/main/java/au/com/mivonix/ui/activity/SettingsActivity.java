@@ -98,13 +98,13 @@ public class SettingsActivity extends BaseActivity {
         // A source outside 900 to 902 leaves the fragment null, and the replace below is then
         // handed null.
         switch (event.source) {
-            case 900:
+            case UpdateAccountEvent.CREDIT_CARD:
                 fragment = fragmentFactory.get(FragmentFactory.UPDATE_CREDIT_CARD);
                 break;
-            case 901:
+            case UpdateAccountEvent.ADDRESS:
                 fragment = fragmentFactory.get(FragmentFactory.UPDATE_ADDRESS, accountUtil.getUser());
                 break;
-            case 902:
+            case UpdateAccountEvent.PIN:
                 fragment = fragmentFactory.get(FragmentFactory.CHANGE_USER_PIN);
                 break;
 
