@@ -76,7 +76,7 @@ public class FourDigitCardFormatWatcher implements TextWatcher {
             editable.delete(editable.length() - 1, editable.length());
             editable.append(SPACE).append(digit);
         } else if (editable.length() == cardLength + 3){
-            bus.post(new CreditCardFlowEvent(331));
+            bus.post(new CreditCardFlowEvent(CreditCardFlowEvent.CARD_ENTERED));
         } else if (editable.length() > 8 && (editable.length() % 5 == 4) && !this.isDeleting) {
             editable.append(SPACE);
         }
