@@ -21,6 +21,7 @@ import au.com.mivonix.R;
 import au.com.mivonix.base.FragmentFactory;
 import au.com.mivonix.base.IntentFactory;
 import au.com.mivonix.base.OldBaseFragment;
+import au.com.mivonix.common.NoQ;
 import au.com.mivonix.event.LoginEvent;
 import au.com.mivonix.event.PinEntryEvent;
 import au.com.mivonix.model.AuthenticateUserResponse;
@@ -109,7 +110,7 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
         // The pin dialog is added as a child fragment with this fragment as its target, so it
         // lives and goes with this screen.
         Fragment dialog = mFragmentFactory.get(FragmentFactory.DIALOG_USERPIN);
-        dialog.setTargetFragment(this, 550);
+        dialog.setTargetFragment(this, NoQ.RequestCode.REQUEST_CODE_PIN_ENTRY);
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom)
                 .add(dialog, "dialog_userpin")
