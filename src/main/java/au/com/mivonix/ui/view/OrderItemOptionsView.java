@@ -35,9 +35,8 @@ public class OrderItemOptionsView extends ScrollView {
 		super(context, attrs);
 		init(context);
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OrderItemOptionsView, 0, 0);
-		// Index 0 is the first attribute in R.styleable.OrderItemOptionsView. If it is absent, the
-		// 30dp default is used.
-		maxHeight = a.getDimensionPixelSize(0, ResourceUtil.dpToPx(30));
+		// If the attribute is absent, the 30dp default is used.
+		maxHeight = a.getDimensionPixelSize(R.styleable.OrderItemOptionsView_optionsMaxHeight, ResourceUtil.dpToPx(30));
 		a.recycle();
 	}
 
