@@ -28,7 +28,7 @@ public class NoQActionBar{
     /**
      * The int is a string resource id. This overload is not overridden by NBActionBar.
      */
-    public void setTitle(int actionBarId) {
-        actionBar.setTitle(actionBarId);
+    public void setTitle(int titleResId) {
+        actionBar.setTitle(titleResId);
     }
 }
