@@ -13,12 +13,12 @@ import au.com.mivonix.R;
  * Full-screen progress dialog showing the given drawable above its text, which pulses with a fade.
  */
 public class NoQProgressDialog extends Dialog {
-    int imageViewId;
+    int drawableResId;
 
-    public NoQProgressDialog(Context context, int imageViewId) {
+    public NoQProgressDialog(Context context, int drawableResId) {
         super(context, R.style.NoQProgressDialog);
         // A drawable resource id, placed above the text.
-        this.imageViewId = imageViewId;
+        this.drawableResId = drawableResId;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class NoQProgressDialog extends Dialog {
 
         TextView tv = (TextView) findViewById(R.id.progress_dialog_textView);
 
-        tv.setCompoundDrawablesWithIntrinsicBounds(0, imageViewId, 0, 0);
+        tv.setCompoundDrawablesWithIntrinsicBounds(0, drawableResId, 0, 0);
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
         assert (anim != null);
