@@ -215,10 +215,10 @@ public class ShowOrderActivity extends BaseActivity {
     }
 
     public void onEvent(AddFavouriteOrderEvent event) {
-        Fragment showSurveyFragment = fragmentFactory.get(FragmentFactory.ADD_FAVORITE_FRAGMENT, event.order);
+        Fragment addFavouriteFragment = fragmentFactory.get(FragmentFactory.ADD_FAVORITE_FRAGMENT, event.order);
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
-                .replace(R.id.fragment_container, showSurveyFragment)
+                .replace(R.id.fragment_container, addFavouriteFragment)
                 .commit();
     }
 }
