@@ -193,7 +193,7 @@ public class ShowOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackgroundTaskCompleted(int requestCode, Object anyobject) {
+    public void onBackgroundTaskCompleted(int requestCode, Object result) {
         // Both actions show a toast and then leave the screen. Unknown request codes are ignored.
         switch (requestCode) {
             case (ACCEPT_ALT_TIME):
