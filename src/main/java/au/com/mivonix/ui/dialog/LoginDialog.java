@@ -81,8 +81,8 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
         if (lastUser.length() > 0) {
             mUserName.setText(lastUser);
         }
-        TextView mPassword = (TextView) rootView.findViewById(R.id.login_user_pin);
-        mPassword.setOnClickListener(this);
+        TextView pinField = (TextView) rootView.findViewById(R.id.login_user_pin);
+        pinField.setOnClickListener(this);
         rootView.findViewById(R.id.login_sign_in).setOnClickListener(this);
         rootView.findViewById(R.id.login_join_now).setOnClickListener(this);
     }
