@@ -136,13 +136,13 @@ public class DatePickerDialog extends BaseDialogFragment implements View.OnClick
         if (days.length > 0) updateTimes(mWheelTime, mWheelDay.getCurrentItem());
     }
 
-    private void updateTimes(WheelView mWheelTime, int index) {
+    private void updateTimes(WheelView timeWheel, int index) {
         // index selects the times row built alongside the matching entry in days.
         ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(mContext, times[index]);
         adapter.setTextSize(18);
-        mWheelTime.setViewAdapter(adapter);
+        timeWheel.setViewAdapter(adapter);
         // Every day change resets the time wheel to the first slot.
-        mWheelTime.setCurrentItem(0);
+        timeWheel.setCurrentItem(0);
     }
 
     /**
