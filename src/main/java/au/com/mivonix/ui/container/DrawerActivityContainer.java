@@ -75,7 +75,6 @@ public class DrawerActivityContainer extends ActivityContainer implements View.O
         setupDrawer(container);
 
         ((ViewGroup) container.findViewById(R.id.content_frame)).addView(activityContent);
-        container.findViewById(R.id.layout_navigation_drawer);
 
         return container;
     }
