@@ -21,6 +21,7 @@ import au.com.mivonix.R;
 import au.com.mivonix.base.FragmentFactory;
 import au.com.mivonix.base.IntentFactory;
 import au.com.mivonix.base.OldBaseFragment;
+import au.com.mivonix.common.NoQ;
 import au.com.mivonix.event.LoginEvent;
 import au.com.mivonix.event.PinEntryEvent;
 import au.com.mivonix.model.AuthenticateUserResponse;
@@ -80,8 +81,8 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
         if (lastUser.length() > 0) {
             mUserName.setText(lastUser);
         }
-        TextView mPassword = (TextView) rootView.findViewById(R.id.login_user_pin);
-        mPassword.setOnClickListener(this);
+        TextView pinField = (TextView) rootView.findViewById(R.id.login_user_pin);
+        pinField.setOnClickListener(this);
         rootView.findViewById(R.id.login_sign_in).setOnClickListener(this);
         rootView.findViewById(R.id.login_join_now).setOnClickListener(this);
     }
@@ -108,8 +109,8 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
     private void enterPin() {
         // The pin dialog is added as a child fragment with this fragment as its target, so it
         // lives and goes with this screen.
-        Fragment dialog = mFragmentFactory.get(2008);
-        dialog.setTargetFragment(this, 550);
+        Fragment dialog = mFragmentFactory.get(FragmentFactory.DIALOG_USERPIN);
+        dialog.setTargetFragment(this, NoQ.RequestCode.REQUEST_CODE_PIN_ENTRY);
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom)
                 .add(dialog, "dialog_userpin")
@@ -121,7 +122,7 @@ public class LoginDialog extends OldBaseFragment implements View.OnClickListener
         // on top of it.
         startActivity(getActivity().getIntent());
         getActivity().finish();
-        Intent intent = mIntentFactory.get(getActivity(), 903);
+        Intent intent = mIntentFactory.get(getActivity(), IntentFactory.JOIN_NOQ_ACTIVITY);
         startActivity(intent);
     }
 
