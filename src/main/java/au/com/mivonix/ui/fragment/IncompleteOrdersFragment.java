@@ -28,7 +28,7 @@ public class IncompleteOrdersFragment extends BaseListFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row's store names the incomplete order to review.
-        Intent intent = intentFactory.get(activity, 902);
+        Intent intent = intentFactory.get(activity, IntentFactory.ORDERING_ACTIVITY);
         intent.putExtra("au.com.mivonix.EXTRA_STORE_ID", adapter.getItem(position).getStoreId());
         startActivity(intent);
     }

@@ -61,13 +61,13 @@ public class NBHomeFragment extends OldBaseFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_home_stores:
-                startActivity(mIntentFactory.get(getActivity(), 900));
+                startActivity(mIntentFactory.get(getActivity(), IntentFactory.STORES_LIST_ACTIVITY));
                 break;
             case R.id.btn_home_locations:
-                startActivity(mIntentFactory.get(getActivity(), 908));
+                startActivity(mIntentFactory.get(getActivity(), IntentFactory.STORE_LOCATIONS_ACTIVITY));
                 break;
             case R.id.btn_home_contact:
-                startActivity(mIntentFactory.get(getActivity(), 910));
+                startActivity(mIntentFactory.get(getActivity(), IntentFactory.CONTACT_US));
                 break;
         }
     }

@@ -121,8 +121,7 @@ public class ShowOrderFragment extends BaseFragment {
      */
     private void orderAgain() {
         app.saveOrder(order.getStoreId(), order);
-        // 902 is passed through to IntentFactory to choose the destination activity.
-        Intent intent = intentFactory.get(activity, 902);
+        Intent intent = intentFactory.get(activity, IntentFactory.ORDERING_ACTIVITY);
         intent.putExtra("au.com.mivonix.EXTRA_STORE_ID", order.getStoreId());
         startActivity(intent);
         activity.finish();
