@@ -43,9 +43,7 @@ public class StoresListFragment extends BaseListFragment implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         AppStore store = mAdapter.getItem(position);
-        // The 333 passed with the click event is the list fragment's value. The map fragment posts
-        // 334 instead.
-        mBus.post(new StoreClickedEvent(store, 333));
+        mBus.post(new StoreClickedEvent(store, StoreClickedEvent.STORES_LIST));
     }
 
     @Override

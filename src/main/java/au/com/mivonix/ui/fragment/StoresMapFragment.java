@@ -162,7 +162,7 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
         // posted.
         for (AppStore store : mStores) {
             if (store.getName().equals(storeName)) {
-                mBus.post(new StoreClickedEvent(store, 334));
+                mBus.post(new StoreClickedEvent(store, StoreClickedEvent.STORES_MAP));
             }
         }
     }
