@@ -90,17 +90,16 @@ public class AccountDetailsFragment extends OldBaseFragment implements View.OnCl
 	}
 
 	private void updateAddress() {
-		// The number tells the event's receiver which editor to open: 901 for address, 902 for PIN
-		// and 900 for credit card.
-		mBus.post(new UpdateAccountEvent(mUser, 901));
+		// The source tells the event's receiver which editor to open.
+		mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.ADDRESS));
 	}
 
 	private void updatePin() {
-		mBus.post(new UpdateAccountEvent(mUser, 902));
+		mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.PIN));
 	}
 
 	private void updateCC() {
-		mBus.post(new UpdateAccountEvent(mUser, 900));
+		mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.CREDIT_CARD));
 	}
 
 	private void deleteAccount() {

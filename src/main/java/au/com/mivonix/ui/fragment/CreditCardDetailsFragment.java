@@ -141,7 +141,7 @@ public class CreditCardDetailsFragment extends OldBaseFragment implements View.O
                     Toast.makeText(context, R.string.msg_card_removed_successfully, Toast.LENGTH_LONG).show();
                     // Replace flow stays on this screen and hands the cardless member on for the
                     // add-card step.
-                    mBus.post(new UpdateAccountEvent(updatedMember, 900));
+                    mBus.post(new UpdateAccountEvent(updatedMember, UpdateAccountEvent.CREDIT_CARD));
                 } else {
                     Toast.makeText(context, R.string.msg_card_not_removed, Toast.LENGTH_LONG).show();
                 }

@@ -93,15 +93,15 @@ public class NBAccountDetailsFragment extends OldBaseFragment implements View.On
     }
 
     private void updateAddress() {
-        mBus.post(new UpdateAccountEvent(mUser, 901));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.ADDRESS));
     }
 
     private void updatePin() {
-        mBus.post(new UpdateAccountEvent(mUser, 902));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.PIN));
     }
 
     private void updateCC() {
-        mBus.post(new UpdateAccountEvent(mUser, 900));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.CREDIT_CARD));
     }
 
     private void detailsCC() {
