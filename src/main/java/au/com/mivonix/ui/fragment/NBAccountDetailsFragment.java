@@ -21,6 +21,7 @@ import au.com.mivonix.event.LogoutEvent;
 import au.com.mivonix.event.UpdateAccountEvent;
 import au.com.mivonix.model.AppMember;
 import au.com.mivonix.module.ForActivity;
+import au.com.mivonix.module.NBFragmentFactory;
 import au.com.mivonix.network.request.RemoveUserAccountRequest;
 import au.com.mivonix.network.request.UpdateUserAccountRequest;
 import au.com.mivonix.util.AccountUtil;
@@ -105,7 +106,7 @@ public class NBAccountDetailsFragment extends OldBaseFragment implements View.On
     }
 
     private void detailsCC() {
-        Fragment fragment = fragmentFactory.get(2101, null);
+        Fragment fragment = fragmentFactory.get(NBFragmentFactory.CREDIT_CARD_DETAILS, null);
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.fragment_container, fragment)

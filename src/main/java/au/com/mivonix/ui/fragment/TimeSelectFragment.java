@@ -86,10 +86,10 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
      * It's main purpose is to bring up the custom date picker view
      */
     protected void chooseTime() {
-        // 2017 is the key this factory maps to the date picker dialog. The store and order are
-        // passed to it in that order, which is the reverse of the pair from setArgs.
+        // The store and order are passed to the date picker in that order, which is the reverse of
+        // the pair from setArgs.
         final DialogFragment datePicker = (DialogFragment)
-                mFragmentFactory.get(2017,
+                mFragmentFactory.get(FragmentFactory.DIALOG_DATEPICKER,
                         new Pair(mAppStore, mAppOrder));
         datePicker.show(getChildFragmentManager(), "date_picker");
     }
