@@ -154,7 +154,7 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
       @Override
       public void afterTextChanged(Editable editable) {
         // Save is enabled only when the code reaches exactly the provider's length, e.g. 4 digits
-        // for case 1002, 3 for the others.
+        // for AMEX, 3 for the others.
         if (editable.length() == cardCVVLength) {
 
           if (creditCardHolder.getText().length() > 0) {
@@ -323,31 +323,31 @@ public class FZCreditCardFragment extends OldBaseFragment implements View.OnClic
    */
   public void onEvent(CCProviderEvent event) {
     switch (event.provider) {
-      case 1002:
+      case FourDigitCardFormatWatcher.AMEX:
         setCardDrawable(R.drawable.card_amex);
         cardCVVLength = 4;
         break;
-      case 1003:
+      case FourDigitCardFormatWatcher.DINERS:
         setCardDrawable(R.drawable.card_diners);
         cardCVVLength = 3;
         break;
-      case 1005:
+      case FourDigitCardFormatWatcher.DISCOVER:
         setCardDrawable(R.drawable.card_discover);
         cardCVVLength = 3;
         break;
-      case 1004:
+      case FourDigitCardFormatWatcher.JCB:
         setCardDrawable(R.drawable.card_jcb);
         cardCVVLength = 3;
         break;
-      case 1001:
+      case FourDigitCardFormatWatcher.MASTER_CARD:
         setCardDrawable(R.drawable.card_mastercard);
         cardCVVLength = 3;
         break;
-      case 1000:
+      case FourDigitCardFormatWatcher.VISA:
         setCardDrawable(R.drawable.card_visa);
         cardCVVLength = 3;
         break;
-      case 1006:
+      case FourDigitCardFormatWatcher.UNRECOGNIZED:
         setCardDrawable(R.drawable.card_placeholder);
         cardCVVLength = 3;
         break;
