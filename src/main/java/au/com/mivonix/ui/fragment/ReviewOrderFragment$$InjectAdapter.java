@@ -44,7 +44,7 @@ public final class ReviewOrderFragment$$InjectAdapter extends Binding<ReviewOrde
   private Binding<LayoutInflater> mInflater;
   private Binding<Lazy<GetStoreProductsRequest>> mRequest;
   private Binding<Lazy<GetRecommendedProductsRequest>> mRecommendedProductsRequest;
-  private Binding<Lazy<ValidateCouponRequest>> cRequest;
+  private Binding<Lazy<ValidateCouponRequest>> validateCouponRequest;
   private Binding<Lazy<MatchCouponRequest>> matchCouponRequest;
   private Binding<RequestQueue> mRequestQueue;
   private Binding<Resources> mResources;
@@ -72,7 +72,7 @@ public final class ReviewOrderFragment$$InjectAdapter extends Binding<ReviewOrde
     mInflater = (Binding<LayoutInflater>)linker.requestBinding("android.view.LayoutInflater", ReviewOrderFragment.class, getClass().getClassLoader());
     mRequest = (Binding<Lazy<GetStoreProductsRequest>>)linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.GetStoreProductsRequest>", ReviewOrderFragment.class, getClass().getClassLoader());
     mRecommendedProductsRequest = (Binding<Lazy<GetRecommendedProductsRequest>>)linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.GetRecommendedProductsRequest>", ReviewOrderFragment.class, getClass().getClassLoader());
-    cRequest = (Binding<Lazy<ValidateCouponRequest>>)linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.ValidateCouponRequest>", ReviewOrderFragment.class, getClass().getClassLoader());
+    validateCouponRequest = (Binding<Lazy<ValidateCouponRequest>>)linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.ValidateCouponRequest>", ReviewOrderFragment.class, getClass().getClassLoader());
     matchCouponRequest = (Binding<Lazy<MatchCouponRequest>>)linker.requestBinding("dagger.Lazy<au.com.mivonix.network.request.MatchCouponRequest>", ReviewOrderFragment.class, getClass().getClassLoader());
     mRequestQueue = (Binding<RequestQueue>)linker.requestBinding("com.android.volley.RequestQueue", ReviewOrderFragment.class, getClass().getClassLoader());
     mResources = (Binding<Resources>)linker.requestBinding("android.content.res.Resources", ReviewOrderFragment.class, getClass().getClassLoader());
@@ -94,7 +94,7 @@ public final class ReviewOrderFragment$$InjectAdapter extends Binding<ReviewOrde
     injectMembersBindings.add(mInflater);
     injectMembersBindings.add(mRequest);
     injectMembersBindings.add(mRecommendedProductsRequest);
-    injectMembersBindings.add(cRequest);
+    injectMembersBindings.add(validateCouponRequest);
     injectMembersBindings.add(matchCouponRequest);
     injectMembersBindings.add(mRequestQueue);
     injectMembersBindings.add(mResources);
@@ -126,7 +126,7 @@ public final class ReviewOrderFragment$$InjectAdapter extends Binding<ReviewOrde
     object.mInflater = mInflater.get();
     object.mRequest = mRequest.get();
     object.mRecommendedProductsRequest = mRecommendedProductsRequest.get();
-    object.cRequest = cRequest.get();
+    object.validateCouponRequest = validateCouponRequest.get();
     object.matchCouponRequest = matchCouponRequest.get();
     object.mRequestQueue = mRequestQueue.get();
     object.mResources = mResources.get();

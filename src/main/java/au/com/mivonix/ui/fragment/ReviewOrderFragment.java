@@ -79,7 +79,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	Lazy<GetRecommendedProductsRequest> mRecommendedProductsRequest;
 
 	@Inject
-	Lazy<ValidateCouponRequest> cRequest;
+	Lazy<ValidateCouponRequest> validateCouponRequest;
 
 	@Inject
 	Lazy<MatchCouponRequest> matchCouponRequest;
