@@ -177,36 +177,36 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
     private boolean canIncrementExtraItem(AppOptionalExtra extraToIncrement) {
             // Caps apply to summed quantities across the group, not to the count of distinct
             // extras. Groups other than MEAT and SEAFOOD are never limited.
-            int MaxMeat = 2;
-            int MaxSeafood = 6;
-            int mNumberMeat = 0;
-            int mNumberSeafood = 0;
+            int maxMeat = 2;
+            int maxSeafood = 6;
+            int meatCount = 0;
+            int seafoodCount = 0;
             List<AppOptionalExtra> selectedExtras = mProduct.getSelectedExtras();
             for (AppOptionalExtra selectedExtra : selectedExtras) {
                 if (selectedExtra.getGroupName().equals("MEAT")) {
-                    mNumberMeat += selectedExtra.getQuantity();
+                    meatCount += selectedExtra.getQuantity();
                 }
                 if (selectedExtra.getGroupName().equals("SEAFOOD")) {
-                    mNumberSeafood += selectedExtra.getQuantity();
+                    seafoodCount += selectedExtra.getQuantity();
                 }
         }
         boolean canIncrement = true;
         int maxExceeded = 0;
         if (extraToIncrement.getGroupName().equals("MEAT")) {
-            // Checks the count before the increment. With MaxMeat 2, adding is allowed at 0 or 1
+            // Checks the count before the increment. With maxMeat 2, adding is allowed at 0 or 1
             // selected and refused at 2.
-            if (mNumberMeat < MaxMeat) {
+            if (meatCount < maxMeat) {
                 canIncrement = true;
             } else {
                 canIncrement = false;
-                maxExceeded = MaxMeat;
+                maxExceeded = maxMeat;
             }
         } else if (extraToIncrement.getGroupName().equals("SEAFOOD")) {
-            if (mNumberSeafood < MaxSeafood) {
+            if (seafoodCount < maxSeafood) {
                 canIncrement = true;
             } else {
                 canIncrement = false;
-                maxExceeded = MaxSeafood;
+                maxExceeded = maxSeafood;
             }
         }
         if (!canIncrement) {
@@ -567,17 +567,17 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
                     // Only groups that have at least one selected extra count. Choosing "no
                     // noodle" blocks the add, while missing meat, seafood or veggies only asks for
                     // confirmation.
-                    for(AppOptionalExtra product: this.mProduct.getSelectedExtras()){
-                        if (product.getGroupName().equals("NOODLE") && product.isSelected() && product.getName().toLowerCase().equals("no noodle")) {
+                    for(AppOptionalExtra extra: this.mProduct.getSelectedExtras()){
+                        if (extra.getGroupName().equals("NOODLE") && extra.isSelected() && extra.getName().toLowerCase().equals("no noodle")) {
                             noNoodlesSelected = true;
                         }
-                        if (product.getGroupName().equals("MEAT") && product.isSelected()) {
+                        if (extra.getGroupName().equals("MEAT") && extra.isSelected()) {
                             hasMeat = true;
                         }
-                        if (product.getGroupName().equals("SEAFOOD") && product.isSelected()) {
+                        if (extra.getGroupName().equals("SEAFOOD") && extra.isSelected()) {
                             hasSeafood = true;
                         }
-                        if (product.getGroupName().equals("VEGGIES") && product.isSelected()) {
+                        if (extra.getGroupName().equals("VEGGIES") && extra.isSelected()) {
                             hasVeggies = true;
                         }
                     }

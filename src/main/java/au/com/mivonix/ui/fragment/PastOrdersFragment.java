@@ -57,12 +57,12 @@ public class PastOrdersFragment extends BaseListFragment {
         // Nothing is requested when no account is signed in, so the dialog is never shown in that
         // case.
         if (mAccountUtil.isLoggedIn()) {
-            PastOrdersRequest mPastOrdersRequest = mRequest.get();
-            mPastOrdersRequest.setParameters(mAccountUtil.email, mAccountUtil.userPin);
+            PastOrdersRequest request = mRequest.get();
+            request.setParameters(mAccountUtil.email, mAccountUtil.userPin);
             // Tagging with this lets onPause cancel the request with cancelAll(this).
-            mPastOrdersRequest.setTag(this);
+            request.setTag(this);
             mDialog.show();
-            mRequestQueue.add(mPastOrdersRequest);
+            mRequestQueue.add(request);
         }
     }
 

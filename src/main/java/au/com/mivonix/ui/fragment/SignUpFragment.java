@@ -83,7 +83,7 @@ public class SignUpFragment extends OldBaseFragment implements View.OnClickListe
      * Every field is looked up here, so the click handlers and validation assume this view has
      * been created.
      */
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sign_up, container, false);
         assert v != null;
 

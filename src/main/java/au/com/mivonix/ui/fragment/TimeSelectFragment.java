@@ -116,13 +116,13 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         int itemsNotValid = 0;
         List<String> alertMessage = new ArrayList<>();
 
-        for (AppOrderItem i : mAppOrder.getItemsList()) {
+        for (AppOrderItem item : mAppOrder.getItemsList()) {
             @SuppressWarnings("PrivateResource")
             AppOpeningDay ots = null;
             try {
                 // A missing category, a null array or a short array all throw here and leave ots
                 // null, so that item counts as orderable.
-                ots = i.getItemCategory().getOperationTimes()[selectedDay - 1];
+                ots = item.getItemCategory().getOperationTimes()[selectedDay - 1];
             } catch (Exception ignore) {
                 // items without operation times for this day are not checked
             }
@@ -160,7 +160,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                 // rejected.
                 if (!(time.after(startTime) && time.before(endTime))) {
                     itemsNotValid++;
-                    alertMessage.add(i.getItemName());
+                    alertMessage.add(item.getItemName());
                 }
             }
         }
@@ -333,9 +333,9 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
      * Returns the longest item preparation time, since items are taken to be prepared in parallel.
      * An empty order gives 0.
      */
-    protected int getMaxTime(AppOrder mAppOrder) {
+    protected int getMaxTime(AppOrder order) {
         int max = 0;
-        for (AppOrderItem item : mAppOrder.getItems()) {
+        for (AppOrderItem item : order.getItems()) {
             if (item.getPrepareTime() > max) {
                 max = item.getPrepareTime();
             }
