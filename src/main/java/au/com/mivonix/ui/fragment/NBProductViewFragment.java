@@ -211,7 +211,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
         }
         if (!canIncrement) {
             // The toast shows the limit of the group that is full, for example "Max 2 MEAT".
-            Toast.makeText(mContext, "Max " + maxExceeded + " " + extraToIncrement.getGroupName().toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext, "Max " + maxExceeded + " " + extraToIncrement.getGroupName(), Toast.LENGTH_LONG).show();
         }
         return canIncrement;
     }
@@ -613,11 +613,11 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
                         if (list.size() > 0) {
                             // Evaluate message
                             if (list.size()==1) {
-                                message += list.get(0).toString() + "?";
+                                message += list.get(0) + "?";
                             } else if (list.size()==2) {
-                                message += list.get(0).toString() + " or " + list.get(1).toString() + "?";
+                                message += list.get(0) + " or " + list.get(1) + "?";
                             } else if (list.size() == 3) {
-                                message += list.get(0).toString() + ", " + list.get(1).toString() + " or " + list.get(2).toString() + "?" ;
+                                message += list.get(0) + ", " + list.get(1) + " or " + list.get(2) + "?" ;
                             }
                             // Prompt Dialog
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

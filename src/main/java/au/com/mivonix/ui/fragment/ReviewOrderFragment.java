@@ -532,7 +532,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			protected String doInBackground(String... urlStr) {
 				String htmlCode = "";
 				try {
-					Document doc = Jsoup.connect(urlStr[0].toString()).get();
+					Document doc = Jsoup.connect(urlStr[0]).get();
 					htmlCode = doc.body().text();
 				} catch (IOException e) {
 					System.out.println("Error: " + e.getMessage());

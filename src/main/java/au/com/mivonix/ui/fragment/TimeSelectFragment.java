@@ -318,7 +318,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                         break;
                     }
                 }
-                orderingHours = (ots).getOrder();
+                orderingHours = ots.getOrder();
                 startTime = (Calendar) minimumOrderAvailabilityTime.clone();
                 startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
                 startTime.set(Calendar.MINUTE, orderingHours.getStart() % 100);
