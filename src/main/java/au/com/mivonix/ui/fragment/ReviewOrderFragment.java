@@ -332,8 +332,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			mRequestQueue.add(request);
 		} else {
 			GetStoreProductsRequest request = mRequest.get();
-			String category = mUpsellCategory;
-			request.setParameters(storeId, category);
+			request.setParameters(storeId, mUpsellCategory);
 			request.setTag(this);
 			mRequestQueue.add(request);
 		}
@@ -342,8 +341,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	//Network callback
 	public void onEvent(ProductsResponseEvent event) {
 
-		 final AppProduct[] products = event.products;
-		showUpsellProducts(products);
+		showUpsellProducts(event.products);
 	}
 
 	@Override

@@ -13,8 +13,7 @@ public class TimeAndDeliverySelectFragment extends TimeSelectFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView;
-		rootView = inflater.inflate(R.layout.fragment_time_select_delivery, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_time_select_delivery, container, false);
 		// The assertion only runs when assertions are enabled; otherwise a null layout fails on
 		// the next line.
 		assert rootView != null;
