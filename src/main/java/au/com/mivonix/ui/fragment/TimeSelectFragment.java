@@ -117,7 +117,6 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         List<String> alertMessage = new ArrayList<>();
 
         for (AppOrderItem item : mAppOrder.getItemsList()) {
-            @SuppressWarnings("PrivateResource")
             AppOpeningDay ots = null;
             try {
                 // A missing category, a null array or a short array all throw here and leave ots
@@ -257,7 +256,6 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
 
         int delta = 0;      //Offset for finding next possible available time.
 
-        @SuppressWarnings("PrivateResource")
         AppOpeningDay ots = store.getOperatingTimesForDay(minimumOrderAvailabilityTime);
 
         if (ots == null) {
