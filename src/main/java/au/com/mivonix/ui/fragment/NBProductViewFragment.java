@@ -120,7 +120,7 @@ public class NBProductViewFragment extends OldBaseFragment implements View.OnCli
             public void onGlobalLayout() {
             	// removeOnGlobalLayoutListener exists only from API 16. Older devices need the
             	// deprecated name, which is why the warning is suppressed.
-            	if (Build.VERSION.SDK_INT<16) {
+            	if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN) {
             		mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             	} else {
             		mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -105,7 +105,7 @@ public class StoresMapFragment extends BaseFragment implements GoogleMap.OnInfoW
                 public void onGlobalLayout() {
 
                     // Ensure you call it only once :
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener is removed before moving the camera so it runs only once.
                         // API levels below 16 only have the older removal method.
                         mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
