@@ -21,6 +21,7 @@ import au.com.mivonix.event.LogoutEvent;
 import au.com.mivonix.event.UpdateAccountEvent;
 import au.com.mivonix.model.AppMember;
 import au.com.mivonix.module.ForActivity;
+import au.com.mivonix.module.NBFragmentFactory;
 import au.com.mivonix.network.request.RemoveUserAccountRequest;
 import au.com.mivonix.network.request.UpdateUserAccountRequest;
 import au.com.mivonix.util.AccountUtil;
@@ -93,19 +94,19 @@ public class NBAccountDetailsFragment extends OldBaseFragment implements View.On
     }
 
     private void updateAddress() {
-        mBus.post(new UpdateAccountEvent(mUser, 901));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.ADDRESS));
     }
 
     private void updatePin() {
-        mBus.post(new UpdateAccountEvent(mUser, 902));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.PIN));
     }
 
     private void updateCC() {
-        mBus.post(new UpdateAccountEvent(mUser, 900));
+        mBus.post(new UpdateAccountEvent(mUser, UpdateAccountEvent.CREDIT_CARD));
     }
 
     private void detailsCC() {
-        Fragment fragment = fragmentFactory.get(2101, null);
+        Fragment fragment = fragmentFactory.get(NBFragmentFactory.CREDIT_CARD_DETAILS, null);
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.fragment_container, fragment)

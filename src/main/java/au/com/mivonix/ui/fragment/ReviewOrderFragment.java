@@ -79,7 +79,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	Lazy<GetRecommendedProductsRequest> mRecommendedProductsRequest;
 
 	@Inject
-	Lazy<ValidateCouponRequest> cRequest;
+	Lazy<ValidateCouponRequest> validateCouponRequest;
 
 	@Inject
 	Lazy<MatchCouponRequest> matchCouponRequest;
@@ -332,8 +332,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			mRequestQueue.add(request);
 		} else {
 			GetStoreProductsRequest request = mRequest.get();
-			String category = mUpsellCategory;
-			request.setParameters(storeId, category);
+			request.setParameters(storeId, mUpsellCategory);
 			request.setTag(this);
 			mRequestQueue.add(request);
 		}
@@ -342,8 +341,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 	//Network callback
 	public void onEvent(ProductsResponseEvent event) {
 
-		 final AppProduct[] products = event.products;
-		showUpsellProducts(products);
+		showUpsellProducts(event.products);
 	}
 
 	@Override
@@ -532,7 +530,7 @@ public class ReviewOrderFragment extends Fragment implements View.OnClickListene
 			protected String doInBackground(String... urlStr) {
 				String htmlCode = "";
 				try {
-					Document doc = Jsoup.connect(urlStr[0].toString()).get();
+					Document doc = Jsoup.connect(urlStr[0]).get();
 					htmlCode = doc.body().text();
 				} catch (IOException e) {
 					System.out.println("Error: " + e.getMessage());

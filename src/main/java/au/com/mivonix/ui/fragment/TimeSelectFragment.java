@@ -86,10 +86,10 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
      * It's main purpose is to bring up the custom date picker view
      */
     protected void chooseTime() {
-        // 2017 is the key this factory maps to the date picker dialog. The store and order are
-        // passed to it in that order, which is the reverse of the pair from setArgs.
+        // The store and order are passed to the date picker in that order, which is the reverse of
+        // the pair from setArgs.
         final DialogFragment datePicker = (DialogFragment)
-                mFragmentFactory.get(2017,
+                mFragmentFactory.get(FragmentFactory.DIALOG_DATEPICKER,
                         new Pair(mAppStore, mAppOrder));
         datePicker.show(getChildFragmentManager(), "date_picker");
     }
@@ -116,13 +116,12 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
         int itemsNotValid = 0;
         List<String> alertMessage = new ArrayList<>();
 
-        for (AppOrderItem i : mAppOrder.getItemsList()) {
-            @SuppressWarnings("PrivateResource")
+        for (AppOrderItem item : mAppOrder.getItemsList()) {
             AppOpeningDay ots = null;
             try {
                 // A missing category, a null array or a short array all throw here and leave ots
                 // null, so that item counts as orderable.
-                ots = i.getItemCategory().getOperationTimes()[selectedDay - 1];
+                ots = item.getItemCategory().getOperationTimes()[selectedDay - 1];
             } catch (Exception ignore) {
                 // items without operation times for this day are not checked
             }
@@ -160,7 +159,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                 // rejected.
                 if (!(time.after(startTime) && time.before(endTime))) {
                     itemsNotValid++;
-                    alertMessage.add(i.getItemName());
+                    alertMessage.add(item.getItemName());
                 }
             }
         }
@@ -257,7 +256,6 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
 
         int delta = 0;      //Offset for finding next possible available time.
 
-        @SuppressWarnings("PrivateResource")
         AppOpeningDay ots = store.getOperatingTimesForDay(minimumOrderAvailabilityTime);
 
         if (ots == null) {
@@ -318,7 +316,7 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
                         break;
                     }
                 }
-                orderingHours = (ots).getOrder();
+                orderingHours = ots.getOrder();
                 startTime = (Calendar) minimumOrderAvailabilityTime.clone();
                 startTime.set(Calendar.HOUR_OF_DAY, orderingHours.getStart() / 100);
                 startTime.set(Calendar.MINUTE, orderingHours.getStart() % 100);
@@ -333,9 +331,9 @@ public class TimeSelectFragment extends OldBaseFragment implements View.OnClickL
      * Returns the longest item preparation time, since items are taken to be prepared in parallel.
      * An empty order gives 0.
      */
-    protected int getMaxTime(AppOrder mAppOrder) {
+    protected int getMaxTime(AppOrder order) {
         int max = 0;
-        for (AppOrderItem item : mAppOrder.getItems()) {
+        for (AppOrderItem item : order.getItems()) {
             if (item.getPrepareTime() > max) {
                 max = item.getPrepareTime();
             }
