@@ -23,12 +23,10 @@ public class StoresFragmentPagerAdapter extends FragmentPagerAdapter {
         // Positions beyond 1 return null. getCount keeps the pager to positions 0 and 1.
         switch(position){
             case 0:
-                // The numbers are keys passed to the fragment factory; position 0 gets key 2012
-                // and position 1 gets key 2006.
-                fragment = mFragmentFactory.get(2012);
+                fragment = mFragmentFactory.get(FragmentFactory.STORES_LIST);
                 break;
             case 1:
-                fragment = mFragmentFactory.get(2006);
+                fragment = mFragmentFactory.get(FragmentFactory.MAP_FRAGMENT);
                 break;
         }
 

@@ -79,7 +79,7 @@ public class AccountUtil {
             mBus.post(new LoginSuccessfulEvent());
         } else {
 
-            mDialog = mFragmentFactory.get(2007);
+            mDialog = mFragmentFactory.get(FragmentFactory.DIALOG_LOGIN);
 
             fragmentManager = activity.getSupportFragmentManager();
             currentFragment = fragmentManager.findFragmentById(R.id.fragment_container);
