@@ -141,7 +141,7 @@ public class ReviewOrderAdapter extends BaseAdapter {
      * Shows up/down quantity buttons if need be
      * Not supported for Android < API 11
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void showQuantityChangeView(final AppOrderItem entry, ViewHolder holder, int position) {
         // According to the state of the view, change the visibility of
         // the child views of the activated ones.

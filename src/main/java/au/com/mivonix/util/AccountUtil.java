@@ -3,6 +3,7 @@ package au.com.mivonix.util;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
 import android.widget.Toast;
 
 import au.com.mivonix.NoQApp;
@@ -86,7 +87,7 @@ public class AccountUtil {
 
             // remember the navigation mode so it can be restored after login
             navigationMode = activity.getSupportActionBar().getNavigationMode();
-            activity.getSupportActionBar().setNavigationMode(0);
+            activity.getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
             fragmentManager.beginTransaction()
                     .setCustomAnimations(
