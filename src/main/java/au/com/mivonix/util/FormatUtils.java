@@ -31,12 +31,12 @@ public class FormatUtils {
         Calendar today = Calendar.getInstance();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        int d = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
-        int t = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
+        int day = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
+        int todayDay = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
 
         String date;
-        if (d == t) date = "Today ";
-        else if (d == tomorrow.get(Calendar.YEAR) * 1000 + tomorrow.get(Calendar.DAY_OF_YEAR)) date = "Tomorrow ";
+        if (day == todayDay) date = "Today ";
+        else if (day == tomorrow.get(Calendar.YEAR) * 1000 + tomorrow.get(Calendar.DAY_OF_YEAR)) date = "Tomorrow ";
         else {
             SimpleDateFormat dateFormatter = new SimpleDateFormat("E ',' dd-MMM ");
             date = dateFormatter.format(cal.getTime());
