@@ -3,6 +3,7 @@ package au.com.mivonix.util;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
 import android.widget.Toast;
 
 import au.com.mivonix.NoQApp;
@@ -79,14 +80,14 @@ public class AccountUtil {
             mBus.post(new LoginSuccessfulEvent());
         } else {
 
-            mDialog = mFragmentFactory.get(2007);
+            mDialog = mFragmentFactory.get(FragmentFactory.DIALOG_LOGIN);
 
             fragmentManager = activity.getSupportFragmentManager();
             currentFragment = fragmentManager.findFragmentById(R.id.fragment_container);
 
             // remember the navigation mode so it can be restored after login
             navigationMode = activity.getSupportActionBar().getNavigationMode();
-            activity.getSupportActionBar().setNavigationMode(0);
+            activity.getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
             fragmentManager.beginTransaction()
                     .setCustomAnimations(
