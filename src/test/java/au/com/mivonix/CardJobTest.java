@@ -76,7 +76,7 @@ public class CardJobTest {
         settings.onBackPressed(); // the card screen again, with no card now
         idle();
         assertEquals(settings.getString(R.string.account_no_credit_card), text(settings, R.id.card_number));
-        EventBus.getDefault().post(new UpdateAccountEvent(null, 900)); // the entry again, as Replace opens it
+        EventBus.getDefault().post(new UpdateAccountEvent(null, UpdateAccountEvent.CREDIT_CARD)); // the entry again, as Replace opens it
         idle();
         EditText expiry = settings.findViewById(R.id.credit_card_expiry);
         enterCard(settings, "5555555555554444", "0630", "456", () -> expiry.getText().delete(3, 5));
@@ -130,7 +130,7 @@ public class CardJobTest {
     @Test
     public void signedOutCardScreenGoesBack() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        EventBus.getDefault().post(new UpdateAccountEvent(null, 900));
+        EventBus.getDefault().post(new UpdateAccountEvent(null, UpdateAccountEvent.CREDIT_CARD));
         idle();
         assertFalse(shown(settings) instanceof FZCreditCardFragment);
     }

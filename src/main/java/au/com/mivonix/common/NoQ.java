@@ -96,6 +96,7 @@ public class NoQ {
         public static final String CATEGORY_NAME = "au.com.mivonix.EXTRA_CATEGORY_NAME";
         public static final String FROM_NOTIFICATION = "au.com.mivonix.EXTRA_FROM_NOTIFICATION";
         public static final String DELIVERY = "au.com.mivonix.EXTRA_DELIVERY";
+        public static final String UUID = "au.com.mivonix.EXTRA_UUID";
         /**
          * Unlike the other extras, this key has no package prefix.
          */

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import au.com.mivonix.NoQApp;
 import au.com.mivonix.base.OldBaseFragment;
+import au.com.mivonix.common.NoQ;
 import au.com.mivonix.event.CCUpdatedEvent;
 import au.com.mivonix.event.ErrorEvent;
 import au.com.mivonix.model.AuthenticateUserResponse;
@@ -61,7 +62,7 @@ public class UpdateCreditCardFragment extends OldBaseFragment {
     public Fragment setUUID(String uuid) {
         mUUID = uuid;
         Bundle args = new Bundle();
-        args.putString("au.com.mivonix.EXTRA_UUID", uuid);
+        args.putString(NoQ.Extras.UUID, uuid);
         setArguments(args);
         return this;
     }
@@ -73,7 +74,7 @@ public class UpdateCreditCardFragment extends OldBaseFragment {
         if (mWebView != null)
             mWebView.destroy();
         mWebView = new WebView(getActivity());
-        mUUID = getArguments().getString("au.com.mivonix.EXTRA_UUID");
+        mUUID = getArguments().getString(NoQ.Extras.UUID);
         setUpWebClient();
         return mWebView;
     }
